@@ -1,0 +1,19 @@
+/**
+ * Position, velocity and frame index of one moving sprite; setState assigns all five fields in one
+ * call.
+ */
+public class Animation {
+   float poX;
+   float poY;
+   float velX;
+   float velY;
+   int frame;
+
+   final void setState(float x, float y, float vx, float vy, int f) {
+      this.poX = x;
+      this.poY = y;
+      this.velX = vx;
+      this.velY = vy;
+      this.frame = f;
+   }
+}

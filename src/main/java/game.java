@@ -1,0 +1,490 @@
+/*
+ * Runs the screens of a bowling game on main's shared fields: touch handlers, drawing for the
+ * menu, help, about, high-score and game-over screens, and random and geometry helpers. Positions
+ * are fractions of the field, scaled by fieldWidth or fieldHeight when drawn or hit-tested. In
+ * every handler, flag 0 over a button sets app.state to that button's code and bursts the stars
+ * there; flag 2 over the armed button changes app.screen and returns app.state to 0. handleTouch
+ * also grabs, drags and throws the ball.
+ */
+import java.util.Random;
+
+import javax.microedition.lcdui.Font;
+import javax.microedition.lcdui.Graphics;
+
+import smapps.ConfigValue;
+
+public class game {
+   main app;
+   int ballIndex = 0;
+   int throwCount = 0;
+   int shotCount = 0;
+   boolean paused = false;
+   boolean finished = false;
+   int rolls = 0;
+   int bowlCount = 0;
+   int pinsKnocked = 0;
+   int frameIndex;
+   int lastIndex;
+   float speed;
+   boolean turnOver = false;
+   private Font font;
+
+   game(main app) {
+      // MIDP constants for a monospace, plain, small font; only its height is used, for line
+      // spacing in DrawAbt.
+      this.font = Font.getFont(32, 0, 8);
+      this.app = app;
+   }
+
+   /**
+    * Returns true on every path. Flag 0 arms state 14 (bottom-left) or 15 (bottom-right), and a
+    * release over the armed one sets screen 10 or 2. While a button is armed, ball input is
+    * skipped, so a press starting on a button never grabs the ball.
+    */
+   final boolean handleTouch(int flag, int x, int y) {
+      int OState = this.app.state;
+      if (flag == 0) {
+         this.app.state = 0;
+         if (hitTestD(0.05000001F * (float)this.app.fieldWidth, 0.95F * (float)this.app.fieldHeight, (float)(this.app.backImage.getWidth() / 2), (float)(this.app.backImage.getWidth() / 2), (float)x, (float)y, 5.0D)) {
+            this.app.state = 14;
+            if (OState != this.app.state) {
+               this.starReset(0.05000001F, 0.95F);
+            }
+         }
+
+         if (hitTestD(0.95F * (float)this.app.fieldWidth, 0.95F * (float)this.app.fieldHeight, (float)(this.app.backImage.getWidth() / 2), (float)(this.app.backImage.getWidth() / 2), (float)x, (float)y, 5.0D)) {
+            this.app.state = 15;
+            if (OState != this.app.state) {
+               this.starReset(0.95F, 0.95F);
+            }
+         }
+      }
+
+      if (flag == 2) {
+         switch(this.app.state) {
+         case 14:
+            if (hitTestD(0.05000001F * (float)this.app.fieldWidth, 0.95F * (float)this.app.fieldHeight, (float)(this.app.backImage.getWidth() / 2), (float)(this.app.backImage.getWidth() / 2), (float)x, (float)y, 5.0D)) {
+               this.app.screen = 10;
+            }
+            break;
+         case 15:
+            if (hitTestD(0.95F * (float)this.app.fieldWidth, 0.95F * (float)this.app.fieldHeight, (float)(this.app.backImage.getWidth() / 2), (float)(this.app.backImage.getWidth() / 2), (float)x, (float)y, 5.0D)) {
+               this.app.screen = 2;
+            }
+         }
+
+         if (this.app.state != 0) {
+            this.app.state = 0;
+            return true;
+         }
+      }
+
+      if (this.app.state != 0) {
+         return true;
+      } else {
+         switch(flag) {
+         case 0:
+            // These bounds are wider than the drag clamp of 0.155 to 0.845, so a ball placed by
+            // dragging passes them unchanged.
+            if (this.app.ball.angle < 0.1599999964237213D) {
+               this.app.ball.angle = 0.175000011920929D;
+            }
+
+            if (this.app.ball.angle > 1.340000033378601D) {
+               this.app.ball.angle = 0.8400000333786011D;
+            }
+
+            this.app.ball.hit = false;
+            // The ball is grabbed only if the press lands within half the cue image's size, plus
+            // 1, of the ball's pixel position; drag and release then act only on a grabbed ball.
+            if (hitTestD(this.app.ball.angle * (double)this.app.fieldWidth, this.app.ball.posY * (double)this.app.fieldHeight, (double)(this.app.cueImages[0].getWidth() / 2), (double)(this.app.cueImages[0].getHeight() / 2), (double)x, (double)y, 1.0D)) {
+               this.app.ball.hit = true;
+            }
+
+            if (this.app.ball.posY < 0.875D && this.app.ball.posY > 0.9750000238418579D) {
+               this.app.ball.finished = false;
+            }
+            break;
+         case 1:
+            if (this.app.ball.finished || !this.app.ball.hit) {
+               return true;
+            }
+
+            // The ball follows the finger horizontally only while the finger is in the bottom
+            // fifth of the field; x = 120 on a 240-wide field puts it at 0.5.
+            if (normalizeY((float)y) > 0.8F && this.app.ball.angle > 0.1500000059604645D && this.app.ball.angle < 0.8500000238418579D) {
+               this.app.ball.angle = (double)((float)x / (float)this.app.fieldWidth);
+            }
+
+            // Clamping just inside 0.15 and 0.85 keeps the ball within the open range tested
+            // above, so a later drag can still move it.
+            if (this.app.ball.angle < 0.15D) {
+               this.app.ball.angle = 0.155000001192093D;
+            }
+
+            if (this.app.ball.angle > 0.85D) {
+               this.app.ball.angle = 0.8450000286102295D;
+            }
+            break;
+         case 2:
+            if (!this.app.ball.finished && this.app.ball.hit) {
+               if (this.app.ball.posY > (double)(normalizeY((float)y) + 0.1F)) {
+                  ;
+               }
+
+               // The direction runs from the ball to the release point, and sin and cos give a
+               // fixed speed of 0.025 field units per step; releasing level with and right of the
+               // ball makes dy 0, angle π/2, velX 0.025 and velY about 0.
+               double angle = angleOf((double)y - this.app.ball.posY * (double)this.app.fieldHeight, (double)x - this.app.ball.angle * (double)this.app.fieldWidth);
+               this.app.ball.velY = -Math.cos(angle) * 0.025D;
+               this.app.ball.velX = Math.sin(angle) * 0.025D;
+               this.app.animation.posY = 0.0F;
+               this.throwCount = 0;
+               // Setting finished makes later drags and releases return early until it is cleared,
+               // so each throw counts one roll.
+               this.app.ball.finished = true;
+               ++this.rolls;
+               this.app.SoundPlay(1);
+               break;
+            }
+
+            System.out.println("return from 106");
+            return true;
+         }
+
+         return true;
+      }
+   }
+
+   /**
+    * The armed button is the select image at the bottom-right; case 1 falls through to default, so
+    * every release clears state whether or not the screen changed.
+    */
+   final boolean handleStartTouch(int flag, int x, int y) {
+      int OState = this.app.state;
+      if (flag == 0) {
+         this.app.state = 0;
+         if (hitTest(0.95F * (float)this.app.fieldWidth, 0.95F * (float)this.app.fieldHeight, (float)(this.app.selectImage.getWidth() / 2), (float)(this.app.selectImage.getHeight() / 2), (float)x, (float)y, 5.0F)) {
+            this.app.state = 1;
+            if (OState != this.app.state) {
+               this.starReset(0.95F, 0.95F);
+            }
+         }
+      }
+
+      if (flag == 2) {
+         switch(this.app.state) {
+         case 1:
+            if (hitTest(0.95F * (float)this.app.fieldWidth, 0.95F * (float)this.app.fieldHeight, (float)(this.app.selectImage.getWidth() / 2), (float)(this.app.selectImage.getHeight() / 2), (float)x, (float)y, 5.0F)) {
+               this.app.screen = 2;
+            }
+         default:
+            if (this.app.state != 0) {
+               this.app.state = 0;
+            }
+
+            this.app.state = 0;
+         }
+      }
+
+      return true;
+   }
+
+   /**
+    * Same press-then-release pattern for one button centred at half width and 0.75 height, sized
+    * by buttonImages[0], leading to screen 3.
+    */
+   final boolean handleLevelTouch(int flag, int x, int y) {
+      int OState = this.app.state;
+      if (flag == 0) {
+         this.app.state = 0;
+         if (hitTest((float)this.app.fieldWidth / 2.0F, 0.75F * (float)this.app.fieldHeight, (float)(this.app.buttonImages[0].getWidth() / 2), (float)(this.app.buttonImages[0].getHeight() / 2), (float)x, (float)y, 5.0F)) {
+            this.app.state = 1;
+            if (OState != this.app.state) {
+               this.starReset(0.5F, 0.75F);
+            }
+         }
+
+      }
+
+      if (flag == 2) {
+         switch(this.app.state) {
+         case 1:
+            if (hitTest((float)this.app.fieldWidth / 2.0F, 0.75F * (float)this.app.fieldHeight, (float)(this.app.buttonImages[0].getWidth() / 2), (float)(this.app.buttonImages[0].getHeight() / 2), (float)x, (float)y, 5.0F)) {
+               this.app.screen = 3;
+            }
+         default:
+            this.app.state = 0;
+         }
+      }
+
+      return true;
+   }
+
+   final boolean handleNextTouch(int flag, int x, int y) {
+      int OState = this.app.state;
+      if (flag == 0) {
+         this.app.state = 0;
+         if (hitTest(0.95F * (float)this.app.fieldWidth, 0.95F * (float)this.app.fieldHeight, (float)(this.app.selectImage.getWidth() / 2), (float)(this.app.selectImage.getHeight() / 2), (float)x, (float)y, 5.0F)) {
+            this.app.state = 1;
+            if (OState != this.app.state) {
+               this.starReset(0.95F, 0.95F);
+            }
+         }
+      }
+
+      if (flag == 2) {
+         if (this.app.state == 1 && hitTest(0.95F * (float)this.app.fieldWidth, 0.95F * (float)this.app.fieldHeight, (float)(this.app.selectImage.getWidth() / 2), (float)(this.app.selectImage.getHeight() / 2), (float)x, (float)y, 5.0F)) {
+            this.app.screen = 2;
+         }
+
+         this.app.state = 0;
+      }
+
+      return true;
+   }
+
+   /**
+    * The release is not hit-tested again, so once a press armed state 1, letting go anywhere sets
+    * screen 2.
+    */
+   final boolean handleBackTouch(int flag, int x, int y) {
+      int OState = this.app.state;
+      if (flag == 0) {
+         this.app.state = 0;
+         if (hitTest(0.95F * (float)this.app.fieldWidth, 0.95F * (float)this.app.fieldHeight, (float)(this.app.selectImage.getWidth() / 2), (float)(this.app.selectImage.getHeight() / 2), (float)x, (float)y, 5.0F)) {
+            this.app.state = 1;
+            if (OState != this.app.state) {
+               this.starReset(0.95F, 0.95F);
+            }
+         }
+      }
+
+      if (flag == 2) {
+         switch(this.app.state) {
+         case 1:
+            this.app.screen = 2;
+         default:
+            this.app.state = 0;
+         }
+      }
+
+      return true;
+   }
+
+   /**
+    * app.resetState runs first; frameIndex then starts at the last index of app.frameScores, 9 for
+    * ten entries and -1 for none.
+    */
+   final void resetState() {
+      this.app.resetState();
+      this.finished = false;
+      this.paused = false;
+      this.rolls = 0;
+      this.pinsKnocked = 0;
+      this.bowlCount = 0;
+      this.turnOver = false;
+      this.lastIndex = 0;
+      this.frameIndex = this.app.frameScores.length - 1;
+   }
+
+   /**
+    * Each star is drawn centred, with its image chosen by frame modulo the image count, and then
+    * moved one step per call; velY is subtracted, so a positive velY moves it up.
+    */
+   final void drawStars(Graphics g) {
+      for(int i = 0; i < this.app.stars.length; ++i) {
+         g.drawImage(this.app.starImages[this.app.stars[i].frame % this.app.starImages.length], (int)(this.app.stars[i].poX * (float)this.app.fieldWidth), (int)(this.app.stars[i].poY * (float)this.app.fieldHeight), 3);
+         this.app.stars[i].poX += this.app.stars[i].velX;
+         this.app.stars[i].poY -= this.app.stars[i].velY;
+      }
+
+   }
+
+   /**
+    * Six rows stack from y0 = fieldHeight / 3 - 15, each playButton height + 10 below the last,
+    * and states 1 to 6 highlight rows 0 to 5; with fieldHeight 300 and a 40-pixel button, y0 is 85
+    * and state 3 highlights y 185. The highlight is drawn first so the buttons cover it.
+    */
+   public void DrawMenu(Graphics g) {
+      g.drawImage(this.app.background, 0, 0, 20);
+      switch(this.app.state) {
+      case 1:
+         g.drawImage(this.app.selectImage, main.screenWidth / 2, (int)((float)this.app.fieldHeight / 3.0F - 15.0F), 3);
+         break;
+      case 2:
+         g.drawImage(this.app.selectImage, main.screenWidth / 2, (int)((float)this.app.fieldHeight / 3.0F - 15.0F) + this.app.playButton.getHeight() + 10, 3);
+         break;
+      case 3:
+         g.drawImage(this.app.selectImage, main.screenWidth / 2, (int)((float)this.app.fieldHeight / 3.0F - 15.0F) + 2 * this.app.playButton.getHeight() + 20, 3);
+         break;
+      case 4:
+         g.drawImage(this.app.selectImage, main.screenWidth / 2, (int)((float)this.app.fieldHeight / 3.0F - 15.0F) + 3 * this.app.playButton.getHeight() + 30, 3);
+         break;
+      case 5:
+         g.drawImage(this.app.selectImage, main.screenWidth / 2, (int)((float)this.app.fieldHeight / 3.0F - 15.0F) + 4 * this.app.playButton.getHeight() + 40, 3);
+         break;
+      case 6:
+         g.drawImage(this.app.selectImage, main.screenWidth / 2, (int)((float)this.app.fieldHeight / 3.0F - 15.0F) + 5 * this.app.playButton.getHeight() + 50, 3);
+      }
+
+      g.drawImage(this.app.playButton, main.screenWidth / 2, (int)((float)this.app.fieldHeight / 3.0F - 15.0F), 3);
+      g.drawImage(this.app.helpButton, main.screenWidth / 2, (int)((float)this.app.fieldHeight / 3.0F - 15.0F) + this.app.playButton.getHeight() + 10, 3);
+      g.drawImage(this.app.abtButton, main.screenWidth / 2, (int)((float)this.app.fieldHeight / 3.0F - 15.0F) + 2 * this.app.playButton.getHeight() + 20, 3);
+      g.drawImage(this.app.scoreButton, main.screenWidth / 2, (int)((float)this.app.fieldHeight / 3.0F - 15.0F) + 3 * this.app.playButton.getHeight() + 30, 3);
+      if (this.app.soundOn) {
+         g.drawImage(this.app.soundImages[0], main.screenWidth / 2, (int)((float)this.app.fieldHeight / 3.0F - 15.0F) + 4 * this.app.playButton.getHeight() + 40, 3);
+      } else {
+         g.drawImage(this.app.soundImages[1], main.screenWidth / 2, (int)((float)this.app.fieldHeight / 3.0F - 15.0F) + 4 * this.app.playButton.getHeight() + 40, 3);
+      }
+
+      g.drawImage(this.app.exitButton, main.screenWidth / 2, (int)((float)this.app.fieldHeight / 3.0F - 15.0F) + 5 * this.app.playButton.getHeight() + 50, 3);
+      this.drawStars(g);
+   }
+
+   public void DrawHelp(Graphics g) {
+      g.drawImage(this.app.background, 0, 0, 20);
+      g.drawImage(this.app.helpImage, (int)this.app.fieldWidth / 2, (int)this.app.fieldHeight / 2, 3);
+      g.drawImage(this.app.backImage, (int)((float)this.app.fieldWidth - (float)(this.app.backImage.getWidth() / 2)), (int)((float)this.app.fieldHeight - (float)(this.app.backImage.getHeight() / 2)), 3);
+   }
+
+   public void DrawAbt(Graphics g) {
+      g.drawImage(this.app.background, 0, 0, 20);
+      g.setColor(16777215);
+      // sx is a vertical start two font heights above mid-screen; the four lines are spaced font
+      // height + 5 with anchor 17, top and horizontally centred.
+      int sx = main.screenHeight / 2 - (this.font.getHeight() << 1);
+      g.drawString(ConfigValue.AppNAme, main.screenWidth / 2, sx, 17);
+      g.drawString(ConfigValue.AppVer, main.screenWidth / 2, sx + this.font.getHeight() + 5, 17);
+      g.drawString("Developed By", main.screenWidth / 2, sx + 2 * (this.font.getHeight() + 5), 17);
+      g.drawString(ConfigValue.VenderName, main.screenWidth / 2, sx + 3 * (this.font.getHeight() + 5), 17);
+      g.drawImage(this.app.backImage, (int)((float)this.app.fieldWidth - (float)(this.app.backImage.getWidth() / 2)), (int)((float)this.app.fieldHeight - (float)(this.app.backImage.getHeight() / 2)), 3);
+   }
+
+   public void DrawHighScore(Graphics g) {
+      g.drawImage(this.app.background, 0, 0, 20);
+      g.drawImage(this.app.highScoreTitle, (int)((float)this.app.fieldWidth / 2.0F), (int)((float)this.app.fieldHeight / 3.0F), 3);
+      g.drawImage(this.app.backImage, (int)((float)this.app.fieldWidth - (float)(this.app.backImage.getWidth() / 2)), (int)((float)this.app.fieldHeight - (float)(this.app.backImage.getHeight() / 2)), 3);
+      // Width is estimated as character count times half the digit image's width; anchor 0 draws
+      // from the top-left, so score 120 with a 20-pixel digit gives 30 and x = fieldWidth / 2 -
+      // 15.
+      String scoreStr = (new StringBuffer()).append(this.app.score).append("").toString();
+      int stringWidth = scoreStr.length() * (this.app.digitImages[0].getWidth() / 2);
+      Font.getFont(0, 0, 16);
+      g.setColor(255, 255, 255);
+      g.drawString(scoreStr, (int)((float)this.app.fieldWidth / 2.0F - (float)(stringWidth / 2)), (int)((float)this.app.fieldHeight / 4.0F + 50.0F), 0);
+   }
+
+   public void DrawGameOver(Graphics g) {
+      g.drawImage(this.app.background, 0, 0, 20);
+      g.drawImage(this.app.gameOverTitle, (int)((float)this.app.fieldWidth / 2.0F), (int)((float)this.app.fieldHeight / 3.0F), 3);
+      g.drawImage(this.app.gameOverSub, (int)((float)this.app.fieldWidth / 2.0F), (int)((float)this.app.fieldHeight / 3.0F) + 50, 3);
+      g.drawImage(this.app.backImage, (int)((float)this.app.fieldWidth - (float)(this.app.backImage.getWidth() / 2)), (int)((float)this.app.fieldHeight - (float)(this.app.backImage.getHeight() / 2)), 3);
+      // app.scores needs at least 31 entries, or this index throws ArrayIndexOutOfBoundsException.
+      String scoreStr = (new StringBuffer()).append(this.app.scores[30]).append("").toString();
+      int stringWidth = scoreStr.length() * (this.app.digitImages[0].getWidth() / 2);
+      Font.getFont(0, 0, 16);
+      g.setColor(255, 255, 255);
+      g.drawString(scoreStr, (int)((float)this.app.fieldWidth / 2.0F - (float)(stringWidth / 2)), (int)((float)this.app.fieldHeight / 3.0F + 80.0F), 0);
+   }
+
+   /**
+    * The low 16 bits (0 to 65535) times 500, shifted right 16, give 0 to 499, so 32768 gives 250;
+    * the product stays below 2^31.
+    */
+   static int randomInt() {
+      Random randomGenerator = new Random();
+      int hi = 500;
+      int lo = 0;
+      return (randomGenerator.nextInt() & '\uffff') * (hi - lo) >> 16;
+   }
+
+   static float randomFloat() {
+      Random generator = new Random();
+      return generator.nextFloat();
+   }
+
+   public boolean randomBoolean() {
+      Random generator = new Random();
+      // The remainder is -1, 0 or 1, so the result is true exactly when the drawn int is odd.
+      return Math.abs(generator.nextInt() % 2) > 0;
+   }
+
+   static boolean hitTest(float r1x, float r1y, float r1w, float r1h, float touchX, float touchY, float paddingTouch) {
+      return Math.abs(touchX - r1x) <= r1w + 5.0F && Math.abs(touchY - r1y) <= r1h + 5.0F;
+   }
+
+   static boolean hitTestD(double r1x, double r1y, double r1w, double r1h, double touchX, double touchY, double paddingTouch) {
+      return Math.abs(touchX - r1x) <= r1w + paddingTouch && Math.abs(touchY - r1y) <= r1h + paddingTouch;
+   }
+
+   // Distance of the point from a fixed-slope line through the start point, compared to a small threshold.
+   static boolean isNearLine(double sx, double sy, double ex, double ey, double px, double py, double offset) {
+      double d = Math.sqrt((ex - sx) * (ex - sx) + 0.4224999690055853D);
+      return Math.abs(((ex - sx) * (0.949999988079071D - py) - (-0.6499999761581421D) * (sx - px)) / d) < 0.05D;
+   }
+
+   /**
+    * Four rows sit below hry: indices 0-3 from x 0.41, 4-6 from 0.44, 7-8 from 0.472, and 9 onward
+    * from 0.505, each row lower and starting further right. Index 5 lands at x 0.504, y hry +
+    * 0.072.
+    */
+   final void positionItem(float hry, int index) {
+      float spread;
+      if (index < 4) {
+         spread = (float)index;
+         this.app.pins[index].init(0.41F + 0.064F * spread, hry + 0.06F, 0.0F, 0.0F);
+      } else if (index < 7) {
+         spread = (float)(index - 4);
+         this.app.pins[index].init(0.44F + 0.064F * spread, hry + 0.072F, 0.0F, 0.0F);
+      } else if (index < 9) {
+         spread = (float)(index - 7);
+         this.app.pins[index].init(0.472F + 0.07F * spread, hry + 0.082F, 0.0F, 0.0F);
+      } else {
+         spread = (float)(index - 9);
+         this.app.pins[index].init(0.505F + 0.07F * spread, hry + 0.1F, 0.0F, 0.0F);
+      }
+
+   }
+
+   private float normalizeY(float y) {
+      return y / this.app.fieldHeight;
+   }
+
+   /**
+    * Each star restarts at the given field fractions, with x and y speeds of random sign and size
+    * in [0.005, 0.05) and a frame of randomInt modulo the star count.
+    */
+   public void starReset(float xstar, float ystar) {
+      for(int i = 0; i < this.app.stars.length; ++i) {
+         this.app.stars[i].setState(xstar, ystar, this.randomBoolean() ? this.randomRange(0.005F, 0.05F) : -this.randomRange(0.005F, 0.05F), this.randomBoolean() ? this.randomRange(0.005F, 0.05F) : -this.randomRange(0.005F, 0.05F), Math.abs(randomInt() % this.app.stars.length));
+      }
+
+   }
+
+   /**
+    * The millisecond count times a float in [0, 1) is reduced modulo max - min and offset by min,
+    * giving [min, max); a clock reading of 0 or less is read once more and used either way.
+    */
+   public float randomRange(float min, float max) {
+      long timeStamp = System.currentTimeMillis();
+      if (timeStamp <= 0L) {
+         timeStamp = System.currentTimeMillis();
+      }
+
+      float random = (float)timeStamp * randomFloat() % (max - min);
+      random += min;
+      return random;
+   }
+
+   // Angle of the vector (dx, dy) measured from the y axis.
+   static double angleOf(double dy, double dx) {
+      // A zero dy avoids the division: non-negative dx gives π/2 and negative dx -π/2. Otherwise
+      // the result is mMath.atan of dx / dy, plus π when dy is negative.
+      if (dy == 0.0D) {
+         return dx >= 0.0D ? 1.570796326794897D : -1.570796326794897D;
+      } else {
+         return dy > 0.0D ? mMath.atan(dx / dy) : mMath.atan(dx / dy) + 3.141592653589793D;
+      }
+   }
+}
