@@ -1,8 +1,8 @@
 /*
  * MIDlet entry point: startApp copies descriptor properties into ConfigValue statics, publishes
  * itself in instance, builds the main view, makes it the current display and runs it on a new
- * thread. pauseApp stops the first two sounds of main, sets its state to 0 and moves screen 3 to
- * screen 10. destroyApp only notifies the platform, and iOpenUrl passes a string to
+ * thread. pauseApp stops the first two sounds of main, sets its menuIndex to 0 and moves state 3
+ * to state 10. destroyApp only notifies the platform, and iOpenUrl passes a string to
  * platformRequest, discarding any failure.
  */
 import java.io.IOException;
@@ -72,15 +72,15 @@ public class Bowling extends MIDlet {
       try {
          this.mainView.sounds[0].stop();
          this.mainView.sounds[1].stop();
-         this.mainView.state = 0;
-         if (this.mainView.screen == 3) {
-            this.mainView.screen = 10;
+         this.mainView.menuIndex = 0;
+         if (this.mainView.state == 3) {
+            this.mainView.state = 10;
          }
-         if (this.mainView.screen == 10) {
-            this.mainView.screen = 10;
+         if (this.mainView.state == 10) {
+            this.mainView.state = 10;
          }
-         if (this.mainView.screen == 11) {
-            this.mainView.screen = 11;
+         if (this.mainView.state == 11) {
+            this.mainView.state = 11;
          }
       } catch (Exception e) {
       }

@@ -1,11 +1,12 @@
 /*
  * Runs the screens of a bowling game on main's shared fields: touch handlers, drawing for the
  * menu, help, about, high-score and game-over screens, and random and geometry helpers. Positions
- * are fractions of the field, scaled by fieldWidth or fieldHeight when drawn or hit-tested. In
- * every handler, flag 0 over a button sets app.state to that button's code and bursts the stars
- * there; flag 2 over the armed button changes app.screen and returns app.state to 0. handleTouch
+ * are fractions of the field, scaled by playWidth or playHeight when drawn or hit-tested. In
+ * every handler, flag 0 over a button sets app.menuIndex to that button's code and bursts the stars
+ * there; flag 2 over the armed button changes app.state and returns app.menuIndex to 0. handleTouch
  * also grabs, drags and throws the ball.
  */
+import java.io.IOException;
 import java.util.Random;
 
 import javax.microedition.lcdui.Font;
@@ -29,7 +30,7 @@ public class game {
    boolean turnOver = false;
    private Font font;
 
-   game(main app) {
+   game(main app) throws IOException {
       // MIDP constants for a monospace, plain, small font; only its height is used, for line
       // spacing in DrawAbt.
       this.font = Font.getFont(32, 0, 8);
@@ -37,49 +38,49 @@ public class game {
    }
 
    /**
-    * Returns true on every path. Flag 0 arms state 14 (bottom-left) or 15 (bottom-right), and a
+    * Returns true on every path. Flag 0 arms menuIndex 14 (bottom-left) or 15 (bottom-right), and a
     * release over the armed one sets screen 10 or 2. While a button is armed, ball input is
     * skipped, so a press starting on a button never grabs the ball.
     */
    final boolean handleTouch(int flag, int x, int y) {
-      int OState = this.app.state;
+      int OState = this.app.menuIndex;
       if (flag == 0) {
-         this.app.state = 0;
-         if (hitTestD(0.05000001F * (float)this.app.fieldWidth, 0.95F * (float)this.app.fieldHeight, (float)(this.app.backImage.getWidth() / 2), (float)(this.app.backImage.getWidth() / 2), (float)x, (float)y, 5.0D)) {
-            this.app.state = 14;
-            if (OState != this.app.state) {
+         this.app.menuIndex = 0;
+         if (hitTestD(0.05000001F * (float)this.app.playWidth, 0.95F * (float)this.app.playHeight, (float)(this.app.backArrow.getWidth() / 2), (float)(this.app.backArrow.getWidth() / 2), (float)x, (float)y, 5.0D)) {
+            this.app.menuIndex = 14;
+            if (OState != this.app.menuIndex) {
                this.starReset(0.05000001F, 0.95F);
             }
          }
 
-         if (hitTestD(0.95F * (float)this.app.fieldWidth, 0.95F * (float)this.app.fieldHeight, (float)(this.app.backImage.getWidth() / 2), (float)(this.app.backImage.getWidth() / 2), (float)x, (float)y, 5.0D)) {
-            this.app.state = 15;
-            if (OState != this.app.state) {
+         if (hitTestD(0.95F * (float)this.app.playWidth, 0.95F * (float)this.app.playHeight, (float)(this.app.backArrow.getWidth() / 2), (float)(this.app.backArrow.getWidth() / 2), (float)x, (float)y, 5.0D)) {
+            this.app.menuIndex = 15;
+            if (OState != this.app.menuIndex) {
                this.starReset(0.95F, 0.95F);
             }
          }
       }
 
       if (flag == 2) {
-         switch(this.app.state) {
+         switch(this.app.menuIndex) {
          case 14:
-            if (hitTestD(0.05000001F * (float)this.app.fieldWidth, 0.95F * (float)this.app.fieldHeight, (float)(this.app.backImage.getWidth() / 2), (float)(this.app.backImage.getWidth() / 2), (float)x, (float)y, 5.0D)) {
-               this.app.screen = 10;
+            if (hitTestD(0.05000001F * (float)this.app.playWidth, 0.95F * (float)this.app.playHeight, (float)(this.app.backArrow.getWidth() / 2), (float)(this.app.backArrow.getWidth() / 2), (float)x, (float)y, 5.0D)) {
+               this.app.state = 10;
             }
             break;
          case 15:
-            if (hitTestD(0.95F * (float)this.app.fieldWidth, 0.95F * (float)this.app.fieldHeight, (float)(this.app.backImage.getWidth() / 2), (float)(this.app.backImage.getWidth() / 2), (float)x, (float)y, 5.0D)) {
-               this.app.screen = 2;
+            if (hitTestD(0.95F * (float)this.app.playWidth, 0.95F * (float)this.app.playHeight, (float)(this.app.backArrow.getWidth() / 2), (float)(this.app.backArrow.getWidth() / 2), (float)x, (float)y, 5.0D)) {
+               this.app.state = 2;
             }
          }
 
-         if (this.app.state != 0) {
-            this.app.state = 0;
+         if (this.app.menuIndex != 0) {
+            this.app.menuIndex = 0;
             return true;
          }
       }
 
-      if (this.app.state != 0) {
+      if (this.app.menuIndex != 0) {
          return true;
       } else {
          switch(flag) {
@@ -97,7 +98,7 @@ public class game {
             this.app.ball.hit = false;
             // The ball is grabbed only if the press lands within half the cue image's size, plus
             // 1, of the ball's pixel position; drag and release then act only on a grabbed ball.
-            if (hitTestD(this.app.ball.angle * (double)this.app.fieldWidth, this.app.ball.posY * (double)this.app.fieldHeight, (double)(this.app.cueImages[0].getWidth() / 2), (double)(this.app.cueImages[0].getHeight() / 2), (double)x, (double)y, 1.0D)) {
+            if (hitTestD(this.app.ball.angle * (double)this.app.playWidth, this.app.ball.posY * (double)this.app.playHeight, (double)(this.app.ballFrames[0].getWidth() / 2), (double)(this.app.ballFrames[0].getHeight() / 2), (double)x, (double)y, 1.0D)) {
                this.app.ball.hit = true;
             }
 
@@ -113,7 +114,7 @@ public class game {
             // The ball follows the finger horizontally only while the finger is in the bottom
             // fifth of the field; x = 120 on a 240-wide field puts it at 0.5.
             if (normalizeY((float)y) > 0.8F && this.app.ball.angle > 0.1500000059604645D && this.app.ball.angle < 0.8500000238418579D) {
-               this.app.ball.angle = (double)((float)x / (float)this.app.fieldWidth);
+               this.app.ball.angle = (double)((float)x / (float)this.app.playWidth);
             }
 
             // Clamping just inside 0.15 and 0.85 keeps the ball within the open range tested
@@ -135,10 +136,10 @@ public class game {
                // The direction runs from the ball to the release point, and sin and cos give a
                // fixed speed of 0.025 field units per step; releasing level with and right of the
                // ball makes dy 0, angle π/2, velX 0.025 and velY about 0.
-               double angle = angleOf((double)y - this.app.ball.posY * (double)this.app.fieldHeight, (double)x - this.app.ball.angle * (double)this.app.fieldWidth);
+               double angle = angleOf((double)y - this.app.ball.posY * (double)this.app.playHeight, (double)x - this.app.ball.angle * (double)this.app.playWidth);
                this.app.ball.velY = -Math.cos(angle) * 0.025D;
                this.app.ball.velX = Math.sin(angle) * 0.025D;
-               this.app.animation.posY = 0.0F;
+               this.app.pinAnimation.poY = 0.0F;
                this.throwCount = 0;
                // Setting finished makes later drags and releases return early until it is cleared,
                // so each throw counts one roll.
@@ -158,32 +159,32 @@ public class game {
 
    /**
     * The armed button is the select image at the bottom-right; case 1 falls through to default, so
-    * every release clears state whether or not the screen changed.
+    * every release clears menuIndex whether or not the screen changed.
     */
    final boolean handleStartTouch(int flag, int x, int y) {
-      int OState = this.app.state;
+      int OState = this.app.menuIndex;
       if (flag == 0) {
-         this.app.state = 0;
-         if (hitTest(0.95F * (float)this.app.fieldWidth, 0.95F * (float)this.app.fieldHeight, (float)(this.app.selectImage.getWidth() / 2), (float)(this.app.selectImage.getHeight() / 2), (float)x, (float)y, 5.0F)) {
-            this.app.state = 1;
-            if (OState != this.app.state) {
+         this.app.menuIndex = 0;
+         if (hitTest(0.95F * (float)this.app.playWidth, 0.95F * (float)this.app.playHeight, (float)(this.app.selectionBar.getWidth() / 2), (float)(this.app.selectionBar.getHeight() / 2), (float)x, (float)y, 5.0F)) {
+            this.app.menuIndex = 1;
+            if (OState != this.app.menuIndex) {
                this.starReset(0.95F, 0.95F);
             }
          }
       }
 
       if (flag == 2) {
-         switch(this.app.state) {
+         switch(this.app.menuIndex) {
          case 1:
-            if (hitTest(0.95F * (float)this.app.fieldWidth, 0.95F * (float)this.app.fieldHeight, (float)(this.app.selectImage.getWidth() / 2), (float)(this.app.selectImage.getHeight() / 2), (float)x, (float)y, 5.0F)) {
-               this.app.screen = 2;
+            if (hitTest(0.95F * (float)this.app.playWidth, 0.95F * (float)this.app.playHeight, (float)(this.app.selectionBar.getWidth() / 2), (float)(this.app.selectionBar.getHeight() / 2), (float)x, (float)y, 5.0F)) {
+               this.app.state = 2;
             }
          default:
-            if (this.app.state != 0) {
-               this.app.state = 0;
+            if (this.app.menuIndex != 0) {
+               this.app.menuIndex = 0;
             }
 
-            this.app.state = 0;
+            this.app.menuIndex = 0;
          }
       }
 
@@ -192,15 +193,15 @@ public class game {
 
    /**
     * Same press-then-release pattern for one button centred at half width and 0.75 height, sized
-    * by buttonImages[0], leading to screen 3.
+    * by continueButtons[0], leading to screen 3.
     */
    final boolean handleLevelTouch(int flag, int x, int y) {
-      int OState = this.app.state;
+      int OState = this.app.menuIndex;
       if (flag == 0) {
-         this.app.state = 0;
-         if (hitTest((float)this.app.fieldWidth / 2.0F, 0.75F * (float)this.app.fieldHeight, (float)(this.app.buttonImages[0].getWidth() / 2), (float)(this.app.buttonImages[0].getHeight() / 2), (float)x, (float)y, 5.0F)) {
-            this.app.state = 1;
-            if (OState != this.app.state) {
+         this.app.menuIndex = 0;
+         if (hitTest((float)this.app.playWidth / 2.0F, 0.75F * (float)this.app.playHeight, (float)(this.app.continueButtons[0].getWidth() / 2), (float)(this.app.continueButtons[0].getHeight() / 2), (float)x, (float)y, 5.0F)) {
+            this.app.menuIndex = 1;
+            if (OState != this.app.menuIndex) {
                this.starReset(0.5F, 0.75F);
             }
          }
@@ -208,13 +209,13 @@ public class game {
       }
 
       if (flag == 2) {
-         switch(this.app.state) {
+         switch(this.app.menuIndex) {
          case 1:
-            if (hitTest((float)this.app.fieldWidth / 2.0F, 0.75F * (float)this.app.fieldHeight, (float)(this.app.buttonImages[0].getWidth() / 2), (float)(this.app.buttonImages[0].getHeight() / 2), (float)x, (float)y, 5.0F)) {
-               this.app.screen = 3;
+            if (hitTest((float)this.app.playWidth / 2.0F, 0.75F * (float)this.app.playHeight, (float)(this.app.continueButtons[0].getWidth() / 2), (float)(this.app.continueButtons[0].getHeight() / 2), (float)x, (float)y, 5.0F)) {
+               this.app.state = 3;
             }
          default:
-            this.app.state = 0;
+            this.app.menuIndex = 0;
          }
       }
 
@@ -222,50 +223,50 @@ public class game {
    }
 
    final boolean handleNextTouch(int flag, int x, int y) {
-      int OState = this.app.state;
+      int OState = this.app.menuIndex;
       if (flag == 0) {
-         this.app.state = 0;
-         if (hitTest(0.95F * (float)this.app.fieldWidth, 0.95F * (float)this.app.fieldHeight, (float)(this.app.selectImage.getWidth() / 2), (float)(this.app.selectImage.getHeight() / 2), (float)x, (float)y, 5.0F)) {
-            this.app.state = 1;
-            if (OState != this.app.state) {
+         this.app.menuIndex = 0;
+         if (hitTest(0.95F * (float)this.app.playWidth, 0.95F * (float)this.app.playHeight, (float)(this.app.selectionBar.getWidth() / 2), (float)(this.app.selectionBar.getHeight() / 2), (float)x, (float)y, 5.0F)) {
+            this.app.menuIndex = 1;
+            if (OState != this.app.menuIndex) {
                this.starReset(0.95F, 0.95F);
             }
          }
       }
 
       if (flag == 2) {
-         if (this.app.state == 1 && hitTest(0.95F * (float)this.app.fieldWidth, 0.95F * (float)this.app.fieldHeight, (float)(this.app.selectImage.getWidth() / 2), (float)(this.app.selectImage.getHeight() / 2), (float)x, (float)y, 5.0F)) {
-            this.app.screen = 2;
+         if (this.app.menuIndex == 1 && hitTest(0.95F * (float)this.app.playWidth, 0.95F * (float)this.app.playHeight, (float)(this.app.selectionBar.getWidth() / 2), (float)(this.app.selectionBar.getHeight() / 2), (float)x, (float)y, 5.0F)) {
+            this.app.state = 2;
          }
 
-         this.app.state = 0;
+         this.app.menuIndex = 0;
       }
 
       return true;
    }
 
    /**
-    * The release is not hit-tested again, so once a press armed state 1, letting go anywhere sets
+    * The release is not hit-tested again, so once a press armed menuIndex 1, letting go anywhere sets
     * screen 2.
     */
    final boolean handleBackTouch(int flag, int x, int y) {
-      int OState = this.app.state;
+      int OState = this.app.menuIndex;
       if (flag == 0) {
-         this.app.state = 0;
-         if (hitTest(0.95F * (float)this.app.fieldWidth, 0.95F * (float)this.app.fieldHeight, (float)(this.app.selectImage.getWidth() / 2), (float)(this.app.selectImage.getHeight() / 2), (float)x, (float)y, 5.0F)) {
-            this.app.state = 1;
-            if (OState != this.app.state) {
+         this.app.menuIndex = 0;
+         if (hitTest(0.95F * (float)this.app.playWidth, 0.95F * (float)this.app.playHeight, (float)(this.app.selectionBar.getWidth() / 2), (float)(this.app.selectionBar.getHeight() / 2), (float)x, (float)y, 5.0F)) {
+            this.app.menuIndex = 1;
+            if (OState != this.app.menuIndex) {
                this.starReset(0.95F, 0.95F);
             }
          }
       }
 
       if (flag == 2) {
-         switch(this.app.state) {
+         switch(this.app.menuIndex) {
          case 1:
-            this.app.screen = 2;
+            this.app.state = 2;
          default:
-            this.app.state = 0;
+            this.app.menuIndex = 0;
          }
       }
 
@@ -273,11 +274,11 @@ public class game {
    }
 
    /**
-    * app.resetState runs first; frameIndex then starts at the last index of app.frameScores, 9 for
-    * ten entries and -1 for none.
+    * app.resetGame runs first; frameIndex then starts at the last index of app.arrows, 118 for
+    * 119 entries and -1 for none.
     */
    final void resetState() {
-      this.app.resetState();
+      this.app.resetGame();
       this.finished = false;
       this.paused = false;
       this.rolls = 0;
@@ -285,7 +286,7 @@ public class game {
       this.bowlCount = 0;
       this.turnOver = false;
       this.lastIndex = 0;
-      this.frameIndex = this.app.frameScores.length - 1;
+      this.frameIndex = this.app.arrows.length - 1;
    }
 
    /**
@@ -293,59 +294,59 @@ public class game {
     * moved one step per call; velY is subtracted, so a positive velY moves it up.
     */
    final void drawStars(Graphics g) {
-      for(int i = 0; i < this.app.stars.length; ++i) {
-         g.drawImage(this.app.starImages[this.app.stars[i].frame % this.app.starImages.length], (int)(this.app.stars[i].poX * (float)this.app.fieldWidth), (int)(this.app.stars[i].poY * (float)this.app.fieldHeight), 3);
-         this.app.stars[i].poX += this.app.stars[i].velX;
-         this.app.stars[i].poY -= this.app.stars[i].velY;
+      for(int i = 0; i < this.app.animations.length; ++i) {
+         g.drawImage(this.app.stars[this.app.animations[i].frame % this.app.stars.length], (int)(this.app.animations[i].poX * (float)this.app.playWidth), (int)(this.app.animations[i].poY * (float)this.app.playHeight), 3);
+         this.app.animations[i].poX += this.app.animations[i].velX;
+         this.app.animations[i].poY -= this.app.animations[i].velY;
       }
 
    }
 
    /**
-    * Six rows stack from y0 = fieldHeight / 3 - 15, each playButton height + 10 below the last,
-    * and states 1 to 6 highlight rows 0 to 5; with fieldHeight 300 and a 40-pixel button, y0 is 85
-    * and state 3 highlights y 185. The highlight is drawn first so the buttons cover it.
+    * Six rows stack from y0 = playHeight / 3 - 15, each newGame height + 10 below the last,
+    * and menuIndex 1 to 6 highlights rows 0 to 5; with playHeight 300 and a 40-pixel button, y0 is 85
+    * and menuIndex 3 highlights y 185. The highlight is drawn first so the buttons cover it.
     */
    public void DrawMenu(Graphics g) {
       g.drawImage(this.app.background, 0, 0, 20);
-      switch(this.app.state) {
+      switch(this.app.menuIndex) {
       case 1:
-         g.drawImage(this.app.selectImage, main.screenWidth / 2, (int)((float)this.app.fieldHeight / 3.0F - 15.0F), 3);
+         g.drawImage(this.app.selectionBar, main.screenWidth / 2, (int)((float)this.app.playHeight / 3.0F - 15.0F), 3);
          break;
       case 2:
-         g.drawImage(this.app.selectImage, main.screenWidth / 2, (int)((float)this.app.fieldHeight / 3.0F - 15.0F) + this.app.playButton.getHeight() + 10, 3);
+         g.drawImage(this.app.selectionBar, main.screenWidth / 2, (int)((float)this.app.playHeight / 3.0F - 15.0F) + this.app.newGame.getHeight() + 10, 3);
          break;
       case 3:
-         g.drawImage(this.app.selectImage, main.screenWidth / 2, (int)((float)this.app.fieldHeight / 3.0F - 15.0F) + 2 * this.app.playButton.getHeight() + 20, 3);
+         g.drawImage(this.app.selectionBar, main.screenWidth / 2, (int)((float)this.app.playHeight / 3.0F - 15.0F) + 2 * this.app.newGame.getHeight() + 20, 3);
          break;
       case 4:
-         g.drawImage(this.app.selectImage, main.screenWidth / 2, (int)((float)this.app.fieldHeight / 3.0F - 15.0F) + 3 * this.app.playButton.getHeight() + 30, 3);
+         g.drawImage(this.app.selectionBar, main.screenWidth / 2, (int)((float)this.app.playHeight / 3.0F - 15.0F) + 3 * this.app.newGame.getHeight() + 30, 3);
          break;
       case 5:
-         g.drawImage(this.app.selectImage, main.screenWidth / 2, (int)((float)this.app.fieldHeight / 3.0F - 15.0F) + 4 * this.app.playButton.getHeight() + 40, 3);
+         g.drawImage(this.app.selectionBar, main.screenWidth / 2, (int)((float)this.app.playHeight / 3.0F - 15.0F) + 4 * this.app.newGame.getHeight() + 40, 3);
          break;
       case 6:
-         g.drawImage(this.app.selectImage, main.screenWidth / 2, (int)((float)this.app.fieldHeight / 3.0F - 15.0F) + 5 * this.app.playButton.getHeight() + 50, 3);
+         g.drawImage(this.app.selectionBar, main.screenWidth / 2, (int)((float)this.app.playHeight / 3.0F - 15.0F) + 5 * this.app.newGame.getHeight() + 50, 3);
       }
 
-      g.drawImage(this.app.playButton, main.screenWidth / 2, (int)((float)this.app.fieldHeight / 3.0F - 15.0F), 3);
-      g.drawImage(this.app.helpButton, main.screenWidth / 2, (int)((float)this.app.fieldHeight / 3.0F - 15.0F) + this.app.playButton.getHeight() + 10, 3);
-      g.drawImage(this.app.abtButton, main.screenWidth / 2, (int)((float)this.app.fieldHeight / 3.0F - 15.0F) + 2 * this.app.playButton.getHeight() + 20, 3);
-      g.drawImage(this.app.scoreButton, main.screenWidth / 2, (int)((float)this.app.fieldHeight / 3.0F - 15.0F) + 3 * this.app.playButton.getHeight() + 30, 3);
+      g.drawImage(this.app.newGame, main.screenWidth / 2, (int)((float)this.app.playHeight / 3.0F - 15.0F), 3);
+      g.drawImage(this.app.aboutUs, main.screenWidth / 2, (int)((float)this.app.playHeight / 3.0F - 15.0F) + this.app.newGame.getHeight() + 10, 3);
+      g.drawImage(this.app.help, main.screenWidth / 2, (int)((float)this.app.playHeight / 3.0F - 15.0F) + 2 * this.app.newGame.getHeight() + 20, 3);
+      g.drawImage(this.app.score, main.screenWidth / 2, (int)((float)this.app.playHeight / 3.0F - 15.0F) + 3 * this.app.newGame.getHeight() + 30, 3);
       if (this.app.soundOn) {
-         g.drawImage(this.app.soundImages[0], main.screenWidth / 2, (int)((float)this.app.fieldHeight / 3.0F - 15.0F) + 4 * this.app.playButton.getHeight() + 40, 3);
+         g.drawImage(this.app.soundButtons[0], main.screenWidth / 2, (int)((float)this.app.playHeight / 3.0F - 15.0F) + 4 * this.app.newGame.getHeight() + 40, 3);
       } else {
-         g.drawImage(this.app.soundImages[1], main.screenWidth / 2, (int)((float)this.app.fieldHeight / 3.0F - 15.0F) + 4 * this.app.playButton.getHeight() + 40, 3);
+         g.drawImage(this.app.soundButtons[1], main.screenWidth / 2, (int)((float)this.app.playHeight / 3.0F - 15.0F) + 4 * this.app.newGame.getHeight() + 40, 3);
       }
 
-      g.drawImage(this.app.exitButton, main.screenWidth / 2, (int)((float)this.app.fieldHeight / 3.0F - 15.0F) + 5 * this.app.playButton.getHeight() + 50, 3);
+      g.drawImage(this.app.exit, main.screenWidth / 2, (int)((float)this.app.playHeight / 3.0F - 15.0F) + 5 * this.app.newGame.getHeight() + 50, 3);
       this.drawStars(g);
    }
 
    public void DrawHelp(Graphics g) {
       g.drawImage(this.app.background, 0, 0, 20);
-      g.drawImage(this.app.helpImage, (int)this.app.fieldWidth / 2, (int)this.app.fieldHeight / 2, 3);
-      g.drawImage(this.app.backImage, (int)((float)this.app.fieldWidth - (float)(this.app.backImage.getWidth() / 2)), (int)((float)this.app.fieldHeight - (float)(this.app.backImage.getHeight() / 2)), 3);
+      g.drawImage(this.app.helpText, (int)this.app.playWidth / 2, (int)this.app.playHeight / 2, 3);
+      g.drawImage(this.app.backArrow, (int)((float)this.app.playWidth - (float)(this.app.backArrow.getWidth() / 2)), (int)((float)this.app.playHeight - (float)(this.app.backArrow.getHeight() / 2)), 3);
    }
 
    public void DrawAbt(Graphics g) {
@@ -358,34 +359,34 @@ public class game {
       g.drawString(ConfigValue.AppVer, main.screenWidth / 2, sx + this.font.getHeight() + 5, 17);
       g.drawString("Developed By", main.screenWidth / 2, sx + 2 * (this.font.getHeight() + 5), 17);
       g.drawString(ConfigValue.VenderName, main.screenWidth / 2, sx + 3 * (this.font.getHeight() + 5), 17);
-      g.drawImage(this.app.backImage, (int)((float)this.app.fieldWidth - (float)(this.app.backImage.getWidth() / 2)), (int)((float)this.app.fieldHeight - (float)(this.app.backImage.getHeight() / 2)), 3);
+      g.drawImage(this.app.backArrow, (int)((float)this.app.playWidth - (float)(this.app.backArrow.getWidth() / 2)), (int)((float)this.app.playHeight - (float)(this.app.backArrow.getHeight() / 2)), 3);
    }
 
    public void DrawHighScore(Graphics g) {
       g.drawImage(this.app.background, 0, 0, 20);
-      g.drawImage(this.app.highScoreTitle, (int)((float)this.app.fieldWidth / 2.0F), (int)((float)this.app.fieldHeight / 3.0F), 3);
-      g.drawImage(this.app.backImage, (int)((float)this.app.fieldWidth - (float)(this.app.backImage.getWidth() / 2)), (int)((float)this.app.fieldHeight - (float)(this.app.backImage.getHeight() / 2)), 3);
+      g.drawImage(this.app.highScoreImage, (int)((float)this.app.playWidth / 2.0F), (int)((float)this.app.playHeight / 3.0F), 3);
+      g.drawImage(this.app.backArrow, (int)((float)this.app.playWidth - (float)(this.app.backArrow.getWidth() / 2)), (int)((float)this.app.playHeight - (float)(this.app.backArrow.getHeight() / 2)), 3);
       // Width is estimated as character count times half the digit image's width; anchor 0 draws
-      // from the top-left, so score 120 with a 20-pixel digit gives 30 and x = fieldWidth / 2 -
+      // from the top-left, so score 120 with a 20-pixel digit gives 30 and x = playWidth / 2 -
       // 15.
-      String scoreStr = (new StringBuffer()).append(this.app.score).append("").toString();
-      int stringWidth = scoreStr.length() * (this.app.digitImages[0].getWidth() / 2);
+      String scoreStr = (new StringBuffer()).append(this.app.highScore).append("").toString();
+      int stringWidth = scoreStr.length() * (this.app.digits[0].getWidth() / 2);
       Font.getFont(0, 0, 16);
       g.setColor(255, 255, 255);
-      g.drawString(scoreStr, (int)((float)this.app.fieldWidth / 2.0F - (float)(stringWidth / 2)), (int)((float)this.app.fieldHeight / 4.0F + 50.0F), 0);
+      g.drawString(scoreStr, (int)((float)this.app.playWidth / 2.0F - (float)(stringWidth / 2)), (int)((float)this.app.playHeight / 4.0F + 50.0F), 0);
    }
 
    public void DrawGameOver(Graphics g) {
       g.drawImage(this.app.background, 0, 0, 20);
-      g.drawImage(this.app.gameOverTitle, (int)((float)this.app.fieldWidth / 2.0F), (int)((float)this.app.fieldHeight / 3.0F), 3);
-      g.drawImage(this.app.gameOverSub, (int)((float)this.app.fieldWidth / 2.0F), (int)((float)this.app.fieldHeight / 3.0F) + 50, 3);
-      g.drawImage(this.app.backImage, (int)((float)this.app.fieldWidth - (float)(this.app.backImage.getWidth() / 2)), (int)((float)this.app.fieldHeight - (float)(this.app.backImage.getHeight() / 2)), 3);
+      g.drawImage(this.app.gameOver, (int)((float)this.app.playWidth / 2.0F), (int)((float)this.app.playHeight / 3.0F), 3);
+      g.drawImage(this.app.yourScoreImage, (int)((float)this.app.playWidth / 2.0F), (int)((float)this.app.playHeight / 3.0F) + 50, 3);
+      g.drawImage(this.app.backArrow, (int)((float)this.app.playWidth - (float)(this.app.backArrow.getWidth() / 2)), (int)((float)this.app.playHeight - (float)(this.app.backArrow.getHeight() / 2)), 3);
       // app.scores needs at least 31 entries, or this index throws ArrayIndexOutOfBoundsException.
       String scoreStr = (new StringBuffer()).append(this.app.scores[30]).append("").toString();
-      int stringWidth = scoreStr.length() * (this.app.digitImages[0].getWidth() / 2);
+      int stringWidth = scoreStr.length() * (this.app.digits[0].getWidth() / 2);
       Font.getFont(0, 0, 16);
       g.setColor(255, 255, 255);
-      g.drawString(scoreStr, (int)((float)this.app.fieldWidth / 2.0F - (float)(stringWidth / 2)), (int)((float)this.app.fieldHeight / 3.0F + 80.0F), 0);
+      g.drawString(scoreStr, (int)((float)this.app.playWidth / 2.0F - (float)(stringWidth / 2)), (int)((float)this.app.playHeight / 3.0F + 80.0F), 0);
    }
 
    /**
@@ -433,22 +434,22 @@ public class game {
       float spread;
       if (index < 4) {
          spread = (float)index;
-         this.app.pins[index].init(0.41F + 0.064F * spread, hry + 0.06F, 0.0F, 0.0F);
+         this.app.gulis[index].init(0.41F + 0.064F * spread, hry + 0.06F, 0.0F, 0.0F);
       } else if (index < 7) {
          spread = (float)(index - 4);
-         this.app.pins[index].init(0.44F + 0.064F * spread, hry + 0.072F, 0.0F, 0.0F);
+         this.app.gulis[index].init(0.44F + 0.064F * spread, hry + 0.072F, 0.0F, 0.0F);
       } else if (index < 9) {
          spread = (float)(index - 7);
-         this.app.pins[index].init(0.472F + 0.07F * spread, hry + 0.082F, 0.0F, 0.0F);
+         this.app.gulis[index].init(0.472F + 0.07F * spread, hry + 0.082F, 0.0F, 0.0F);
       } else {
          spread = (float)(index - 9);
-         this.app.pins[index].init(0.505F + 0.07F * spread, hry + 0.1F, 0.0F, 0.0F);
+         this.app.gulis[index].init(0.505F + 0.07F * spread, hry + 0.1F, 0.0F, 0.0F);
       }
 
    }
 
    private float normalizeY(float y) {
-      return y / this.app.fieldHeight;
+      return y / this.app.playHeight;
    }
 
    /**
@@ -456,8 +457,8 @@ public class game {
     * in [0.005, 0.05) and a frame of randomInt modulo the star count.
     */
    public void starReset(float xstar, float ystar) {
-      for(int i = 0; i < this.app.stars.length; ++i) {
-         this.app.stars[i].setState(xstar, ystar, this.randomBoolean() ? this.randomRange(0.005F, 0.05F) : -this.randomRange(0.005F, 0.05F), this.randomBoolean() ? this.randomRange(0.005F, 0.05F) : -this.randomRange(0.005F, 0.05F), Math.abs(randomInt() % this.app.stars.length));
+      for(int i = 0; i < this.app.animations.length; ++i) {
+         this.app.animations[i].setState(xstar, ystar, this.randomBoolean() ? this.randomRange(0.005F, 0.05F) : -this.randomRange(0.005F, 0.05F), this.randomBoolean() ? this.randomRange(0.005F, 0.05F) : -this.randomRange(0.005F, 0.05F), Math.abs(randomInt() % this.app.animations.length));
       }
 
    }

@@ -11,9 +11,11 @@ import javax.microedition.lcdui.Graphics;
 import javax.microedition.lcdui.Image;
 import javax.microedition.lcdui.game.Sprite;
 import javax.microedition.media.Manager;
+import javax.microedition.media.MediaException;
 import javax.microedition.media.Player;
 import javax.microedition.midlet.MIDlet;
 import javax.microedition.rms.RecordStore;
+import javax.microedition.rms.RecordStoreNotOpenException;
 
 import smapps.CommanFunctions;
 import smapps.ConfigValue;
@@ -72,15 +74,14 @@ public  final  class main extends Canvas implements  AdsObserver, Runnable{
 	private int adsCount=1;
 	private static int bottomAddOffset = 0;
 
-    public main(MIDlet midlet) {
-
+    public main(MIDlet midlet) throws IOException, RecordStoreNotOpenException, MediaException {
+		setFullScreenMode(true);
     	getWidth();
 		getHeight();
 		
 		getAds = null;
 		this.midlet = midlet;
 		
-		setFullScreenMode(true);
 		openRecStore();
 
 		playWidth=getWidth();
@@ -104,9 +105,10 @@ public  final  class main extends Canvas implements  AdsObserver, Runnable{
 		}
 		LoadSound();
 		loadDigits();
+		gameScreen = new game(this);
 		Display.getDisplay(midlet);
 		
-		b greatTimer = new b(this);
+		GameCanvas greatTimer = new GameCanvas(this);
 		greatTimer.hasPointerEvents();
 	}
     
@@ -115,7 +117,7 @@ public  final  class main extends Canvas implements  AdsObserver, Runnable{
     private void startAdThread() {
     	
 		 //Create an Instance of Runnable and pass it to the Thread Constructor.
-		  	Thread th=new Thread(new a(this));
+		  	Thread th=new Thread(new SaveTimer(this));
 		  	//Start the Thread
 		  	th.start();
 	 }
@@ -439,7 +441,7 @@ public  final  class main extends Canvas implements  AdsObserver, Runnable{
    
     private static Image loadImage(String name) {
 		try {
-			return Image.createImage("/" + name);
+			return Image.createImage(name.startsWith("/") ? name : "/" + name);
 		} catch (Exception ex) {
 			return null;
 		}
@@ -458,25 +460,25 @@ public  final  class main extends Canvas implements  AdsObserver, Runnable{
 		for (int i = 0; i < gulis.length; i++) {
 			// Pins are placed in rows of 4, 3, 2 and 1 on the lane.
 			if (i < 4)
-				gulis[i].a( 0.410f + i * 0.064f,0.29f, 0, 0);
+				gulis[i].init( 0.410f + i * 0.064f,0.29f, 0, 0);
 			else if (i < 7)
-				gulis[i].a( 0.44f + (i - 4) * 0.066f,0.302f, 0, 0);
+				gulis[i].init( 0.44f + (i - 4) * 0.066f,0.302f, 0, 0);
 			else if (i < 9)
-				gulis[i].a( 0.472f + (i - 7) * 0.07f,0.312f, 0, 0);
+				gulis[i].init( 0.472f + (i - 7) * 0.07f,0.312f, 0, 0);
 			else
-				gulis[i].a( 0.505f + (i - 9) * 0.072f,0.330f, 0, 0);
+				gulis[i].init( 0.505f + (i - 9) * 0.072f,0.330f, 0, 0);
 		}
-		ball.a( 0.5,0.90f, 0, 0);
-		startAnimation.a( 0.05000001f, 0.35f, 0, 0, 0);
-		endAnimation.a( 0.95f, 0.35f, 0, 0, 0);
-		pinAnimation.a( 0.5f, 3, 0, 0.008f, 0);
+		ball.reset( 0.5,0.90f, 0, 0);
+		startAnimation.setState( 0.05000001f, 0.35f, 0, 0, 0);
+		endAnimation.setState( 0.95f, 0.35f, 0, 0, 0);
+		pinAnimation.setState( 0.5f, 3, 0, 0.008f, 0);
 	}
 
 	protected final void pointerDragged(int x, int y) {
 		switch (state) {
 		
 		case 3:// first frame game playing on device
-			gameScreen.a(1, x, y );
+			gameScreen.handleTouch(1, x, y );
 			break;
 		}
 	}
@@ -496,20 +498,20 @@ public  final  class main extends Canvas implements  AdsObserver, Runnable{
 			handleMenuTouch(2, x, y);
 			break;		
 		case 3: // first frame game playing on device
-			gameScreen.a(2, x, y);
+			gameScreen.handleTouch(2, x, y);
 			break;
 		case 6: // high score released
-			gameScreen.d(2, x, y);
+			gameScreen.handleNextTouch(2, x, y);
 			break;
 		case 8:// Help released
 		case 12: // Abt released
-			gameScreen.e(2, x, y);
+			gameScreen.handleBackTouch(2, x, y);
 			break;
 		case 10: //Game Pause released
-			gameScreen.c(2, x, y);
+			gameScreen.handleLevelTouch(2, x, y);
 			break;
 		case 11: // Game Over Released
-			gameScreen.b(2, x, y);
+			gameScreen.handleStartTouch(2, x, y);
 			break;
 		}
 	}
@@ -558,20 +560,20 @@ public  final  class main extends Canvas implements  AdsObserver, Runnable{
 			handleMenuTouch(0, x, y);
 			break;		
 		case 3: // first frame game playing on device
-			gameScreen.a(0, x, y);
+			gameScreen.handleTouch(0, x, y);
 			break;
 		case 6: // highscore released
-			gameScreen.d(0, x, y);
+			gameScreen.handleNextTouch(0, x, y);
 			break;
 		case 8: // Help Released
 		case 12:// Abt released
-			gameScreen.e(0, x, y);
+			gameScreen.handleBackTouch(0, x, y);
 			break;
 		case 10:
-			gameScreen.c(0, x, y);
+			gameScreen.handleLevelTouch(0, x, y);
 			break;
 		case 11:
-			gameScreen.b(0, x, y);
+			gameScreen.handleStartTouch(0, x, y);
 			break;
 		}
 
@@ -740,25 +742,25 @@ public  final  class main extends Canvas implements  AdsObserver, Runnable{
 		switch(action) {
 		case Canvas.LEFT:
 			if (state == 3) {
-				if (ball.e)
+				if (ball.finished)
 					return;
-				gameScreen.b = 0;
-				ball.a -= 0.05f;
+				gameScreen.throwCount = 0;
+				ball.angle -= 0.05f;
 				// The aim position is clamped to 0.155-0.845 of the lane width.
-				if (ball.a < 0.15) {
-					ball.a = 0.155f;
+				if (ball.angle < 0.15) {
+					ball.angle = 0.155f;
 				}
 			}
 			break;
 		case Canvas.RIGHT:
 		case Canvas.KEY_NUM6:
 			if (state == 3) {
-				if (ball.e)
+				if (ball.finished)
 					return;
-				gameScreen.b = 0;
-				ball.a += 0.05f;
-				if (ball.a > 0.85) {
-					ball.a = 0.845f;
+				gameScreen.throwCount = 0;
+				ball.angle += 0.05f;
+				if (ball.angle > 0.85) {
+					ball.angle = 0.845f;
 				}
 			}
 			break;
@@ -797,23 +799,23 @@ public  final  class main extends Canvas implements  AdsObserver, Runnable{
 		case Canvas.FIRE:
 		case Canvas.KEY_NUM5:
 			if (state == 3) {
-				if (ball.e)
+				if (ball.finished)
 					return;
-				int arrX = (int) (ball.a * playWidth
-						+ arrows[gameScreen.g].getWidth() / 3 - gameScreen.g * 0.55f);
-				int arrY = (int) (ball.b * playHeight - arrows[gameScreen.g]
+				int arrX = (int) (ball.angle * playWidth
+						+ arrows[gameScreen.frameIndex].getWidth() / 3 - gameScreen.frameIndex * 0.55f);
+				int arrY = (int) (ball.posY * playHeight - arrows[gameScreen.frameIndex]
 						.getHeight()
 						/ 2);
-				double angle = game.a(arrY - ball.b * playHeight, arrX
-						- ball.a * playWidth);
+				double angle = game.angleOf(arrY - ball.posY * playHeight, arrX
+						- ball.angle * playWidth);
 				// Launch speed is 0.025 per frame, split by the angle from the ball to the arrow
 				// tip.
-				ball.d = -Math.cos(angle) * 0.025;
-				ball.c = Math.sin(angle) * 0.025;
-				pinAnimation.b = 0;
-				gameScreen.b = 0;
-				ball.e = true;
-				gameScreen.d++;
+				ball.velY = -Math.cos(angle) * 0.025;
+				ball.velX = Math.sin(angle) * 0.025;
+				pinAnimation.poY = 0;
+				gameScreen.throwCount = 0;
+				ball.finished = true;
+				gameScreen.rolls++;
 				SoundPlay(1);
 				return;
 			}
@@ -830,7 +832,7 @@ public  final  class main extends Canvas implements  AdsObserver, Runnable{
 					} 
 					catch (Exception e) {
 					}
-					gameScreen.a();
+					gameScreen.resetState();
 					gameScreen.starReset( -100f, -100f);
 					state = 3;
 					break;
@@ -1028,70 +1030,70 @@ public  final  class main extends Canvas implements  AdsObserver, Runnable{
 			case 10: // Game Pause
 			{
 				game play = gameScreen;
-				main owner = play.a;
-				if (play.b > owner.ballFrames.length - 1)
-					play.b = owner.ballFrames.length - 1;
+				main owner = play.app;
+				if (play.throwCount > owner.ballFrames.length - 1)
+					play.throwCount = owner.ballFrames.length - 1;
 				// swing the aiming arrow back and forth
 				if (owner.state == 3) {
 					// The aim arrow swings between frame 0 and the last arrow frame. While
 					// playing, it is stepped again further down, so it moves two frames per paint.
-					if (play.h == 0) {
-						play.g--;
-						if (play.g <= 0)
-							play.h = 1;
-					} else if (play.h == 1) {
-						play.g++;
-						if (play.g >= owner.arrows.length - 1)
-							play.h = 0;
+					if (play.lastIndex == 0) {
+						play.frameIndex--;
+						if (play.frameIndex <= 0)
+							play.lastIndex = 1;
+					} else if (play.lastIndex == 1) {
+						play.frameIndex++;
+						if (play.frameIndex >= owner.arrows.length - 1)
+							play.lastIndex = 0;
 					}
 				}
 				// pins falling backwards are drawn behind the floor
 				for (int i = 0; i < owner.gulis.length; i++) {
 					// Pins falling backwards are drawn before the floor images so the floor covers
 					// them.
-					if (owner.gulis[i].a_2 > 0 && owner.gulis[i].d < 0.0f && owner.state == 3)
-						g.drawImage(owner.pinFrames[owner.gulis[i].e % owner.pinFrames.length][(owner.gulis[i].a_2 - 1) % 5],
-								(int) (owner.gulis[i].a * owner.playWidth), (int) (owner.gulis[i].b * owner.playHeight),
+					if (owner.gulis[i].frame > 0 && owner.gulis[i].velY < 0.0f && owner.state == 3)
+						g.drawImage(owner.pinFrames[owner.gulis[i].kind % owner.pinFrames.length][(owner.gulis[i].frame - 1) % 5],
+								(int) (owner.gulis[i].poX * owner.playWidth), (int) (owner.gulis[i].posY * owner.playHeight),
 								Graphics.HCENTER | Graphics.VCENTER);
 				}
-				if (owner.ball.d < 0.0)
-					g.drawImage(owner.ballFrames[play.b % owner.ballFrames.length], (int) (owner.ball.a * owner.playWidth),
-							(int) (owner.ball.b * owner.playHeight), Graphics.HCENTER | Graphics.VCENTER);
-				g.drawImage(owner.hanger[0], (int) (owner.pinAnimation.a * owner.playWidth),
-						(int) (owner.pinAnimation.b * owner.playHeight), Graphics.HCENTER | Graphics.VCENTER);
+				if (owner.ball.velY < 0.0)
+					g.drawImage(owner.ballFrames[play.throwCount % owner.ballFrames.length], (int) (owner.ball.angle * owner.playWidth),
+							(int) (owner.ball.posY * owner.playHeight), Graphics.HCENTER | Graphics.VCENTER);
+				g.drawImage(owner.hanger[0], (int) (owner.pinAnimation.poX * owner.playWidth),
+						(int) (owner.pinAnimation.poY * owner.playHeight), Graphics.HCENTER | Graphics.VCENTER);
 				// The floor is drawn in two layers so that the ball and pins can be placed between
 				// them.
 				g.drawImage(owner.floors[0], 0, topAddHeight, Graphics.TOP | Graphics.LEFT);
-				if (owner.ball.c_2)
-					g.drawImage(owner.ballFrames[play.b % owner.ballFrames.length], (int) (owner.ball.a * owner.playWidth),
-							(int) (owner.ball.b * owner.playHeight), Graphics.HCENTER | Graphics.VCENTER);
+				if (owner.ball.inGutter)
+					g.drawImage(owner.ballFrames[play.throwCount % owner.ballFrames.length], (int) (owner.ball.angle * owner.playWidth),
+							(int) (owner.ball.posY * owner.playHeight), Graphics.HCENTER | Graphics.VCENTER);
 				g.drawImage(owner.floors[1], 0, topAddHeight, Graphics.TOP | Graphics.LEFT);
 				for (int i = 0; i < owner.gulis.length; i++) {
-					if (owner.gulis[i].a_2 > 0) {
-						if (owner.gulis[i].c_2 == 0 && owner.gulis[i].d <= 0.0f && owner.gulis[i].b_2 % 4 == 0)
-							owner.gulis[i].e++;
-					} else if (owner.pinAnimation.a_2 != 2 && owner.pinAnimation.a_2 != 6) {
-						g.drawImage(owner.pinShadow, (int) (owner.gulis[i].a * owner.playWidth),
-								(int) (owner.gulis[i].b * owner.playHeight) + owner.pin.getHeight(),
+					if (owner.gulis[i].frame > 0) {
+						if (owner.gulis[i].countdown == 0 && owner.gulis[i].velY <= 0.0f && owner.gulis[i].phase % 4 == 0)
+							owner.gulis[i].kind++;
+					} else if (owner.pinAnimation.frame != 2 && owner.pinAnimation.frame != 6) {
+						g.drawImage(owner.pinShadow, (int) (owner.gulis[i].poX * owner.playWidth),
+								(int) (owner.gulis[i].posY * owner.playHeight) + owner.pin.getHeight(),
 								Graphics.HCENTER | Graphics.VCENTER);
 					}
 				}
 				for (int i = 0; i < owner.gulis.length; i++) {
-					if (owner.gulis[i].a_2 > 0) {
-						if (owner.gulis[i].c_2 == 0 && owner.gulis[i].d <= 0.0f && owner.state == 3)
-							g.drawImage(owner.pinFrames[owner.gulis[i].e % owner.pinFrames.length][(owner.gulis[i].a_2 - 1) % 5],
-									(int) (owner.gulis[i].a * owner.playWidth), (int) (owner.gulis[i].b * owner.playHeight),
+					if (owner.gulis[i].frame > 0) {
+						if (owner.gulis[i].countdown == 0 && owner.gulis[i].velY <= 0.0f && owner.state == 3)
+							g.drawImage(owner.pinFrames[owner.gulis[i].kind % owner.pinFrames.length][(owner.gulis[i].frame - 1) % 5],
+									(int) (owner.gulis[i].poX * owner.playWidth), (int) (owner.gulis[i].posY * owner.playHeight),
 									Graphics.HCENTER | Graphics.VCENTER);
 					} else {
-						g.drawImage(owner.pin, (int) (owner.gulis[i].a * owner.playWidth),
-								(int) (owner.gulis[i].b * owner.playHeight), Graphics.HCENTER | Graphics.VCENTER);
+						g.drawImage(owner.pin, (int) (owner.gulis[i].poX * owner.playWidth),
+								(int) (owner.gulis[i].posY * owner.playHeight), Graphics.HCENTER | Graphics.VCENTER);
 					}
 				}
-				g.drawImage(owner.hanger[0], (int) (owner.pinAnimation.a * owner.playWidth),
-						(int) (owner.pinAnimation.b * owner.playHeight), Graphics.HCENTER | Graphics.VCENTER);
+				g.drawImage(owner.hanger[0], (int) (owner.pinAnimation.poX * owner.playWidth),
+						(int) (owner.pinAnimation.poY * owner.playHeight), Graphics.HCENTER | Graphics.VCENTER);
 				// standing pins on the small pin board
 				for (int i = 0; i < owner.gulis.length; i++) {
-					if (owner.gulis[i].a_2 == 0) {
+					if (owner.gulis[i].frame == 0) {
 						switch (i) {
 						case 0:
 							g.drawImage(owner.pinboardColor, (int) (0.08000001f * owner.playWidth),
@@ -1136,17 +1138,17 @@ public  final  class main extends Canvas implements  AdsObserver, Runnable{
 						}
 					}
 				}
-				if (owner.ball.d >= 0.0 && !owner.ball.c_2) {
-					if (owner.ball.d != 0.0) {
-						g.drawImage(owner.ballFrames[play.b % owner.ballFrames.length], (int) (owner.ball.a * owner.playWidth),
-								(int) (owner.ball.b * owner.playHeight), Graphics.HCENTER | Graphics.VCENTER);
+				if (owner.ball.velY >= 0.0 && !owner.ball.inGutter) {
+					if (owner.ball.velY != 0.0) {
+						g.drawImage(owner.ballFrames[play.throwCount % owner.ballFrames.length], (int) (owner.ball.angle * owner.playWidth),
+								(int) (owner.ball.posY * owner.playHeight), Graphics.HCENTER | Graphics.VCENTER);
 					} else {
 						if (owner.state == 3)
-							g.drawImage(owner.arrows[play.g], (int) (owner.ball.a * owner.playWidth),
-									(int) (owner.ball.b * owner.playHeight - owner.arrows[play.g].getHeight() / 2),
+							g.drawImage(owner.arrows[play.frameIndex], (int) (owner.ball.angle * owner.playWidth),
+									(int) (owner.ball.posY * owner.playHeight - owner.arrows[play.frameIndex].getHeight() / 2),
 									Graphics.HCENTER | Graphics.VCENTER);
-						g.drawImage(owner.ballFrames[0], (int) (owner.ball.a * owner.playWidth),
-								(int) (owner.ball.b * owner.playHeight), Graphics.HCENTER | Graphics.VCENTER);
+						g.drawImage(owner.ballFrames[0], (int) (owner.ball.angle * owner.playWidth),
+								(int) (owner.ball.posY * owner.playHeight), Graphics.HCENTER | Graphics.VCENTER);
 					}
 				}
 				// score sheet
@@ -1176,30 +1178,30 @@ public  final  class main extends Canvas implements  AdsObserver, Runnable{
 				}
 				if (owner.scores[20] >= 0)
 					owner.drawNumber(g, owner.scores[20], (int) (0.96f * owner.playWidth), (int) (0.115 * owner.playHeight), true);
-				if (play.a_3) {
-					if (play.a_4 < 1.0f)
-						play.a_4 += 0.05f;
+				if (play.paused) {
+					if (play.speed < 1.0f)
+						play.speed += 0.05f;
 					g.drawImage(owner.strike, (int) (owner.playWidth / 2.0f), (int) (owner.playHeight / 2.0f),
 							Graphics.HCENTER | Graphics.VCENTER);
 				}
-				if (play.c_2 && play.a_2 < 50) {
-					if (play.a_4 < 1.0f)
-						play.a_4 += 0.05f;
+				if (play.turnOver && play.ballIndex < 50) {
+					if (play.speed < 1.0f)
+						play.speed += 0.05f;
 					g.drawImage(owner.spare, (int) (owner.playWidth / 2.0f), (int) (owner.playHeight / 2.0f),
 							Graphics.HCENTER | Graphics.VCENTER);
 				}
-				if (owner.ball.c_2) {
-					if (play.a_4 < 1.0f)
-						play.a_4 += 0.05f;
+				if (owner.ball.inGutter) {
+					if (play.speed < 1.0f)
+						play.speed += 0.05f;
 					g.drawImage(owner.gutter, (int) (owner.playWidth / 2.0f), (int) (owner.playHeight / 2.0f),
 							Graphics.HCENTER | Graphics.VCENTER);
 				}
 				// While paused, the continue button toggles between its two images every 5 frames.
 				if (owner.state == 10) {
-					play.a_2++;
-					if (play.a_2 % 5 == 0)
-						play.c++;
-					g.drawImage(owner.continueButtons[play.c % 2], (int) (owner.playWidth / 2.0f),
+					play.ballIndex++;
+					if (play.ballIndex % 5 == 0)
+						play.shotCount++;
+					g.drawImage(owner.continueButtons[play.shotCount % 2], (int) (owner.playWidth / 2.0f),
 							(int) (0.75f * owner.playHeight), Graphics.HCENTER | Graphics.VCENTER);
 				} else {
 					// The pause and back icons sit in the bottom corners of the play area. The
@@ -1209,49 +1211,49 @@ public  final  class main extends Canvas implements  AdsObserver, Runnable{
 					g.drawImage(owner.backArrow, (int) (owner.playWidth - owner.backArrow.getWidth() / 2),
 							(int) (owner.playHeight - owner.backArrow.getHeight() / 2), Graphics.HCENTER | Graphics.VCENTER);
 				}
-				play.a(g);
+				play.drawStars(g);
 				// advance the game while it is running
 				if (owner.state == 3) {
-					play.a_2++;
-					play.b++;
-					if (owner.ball.b < 0.28 && !owner.ball.a_2) {
-						owner.ball.a_2 = true;
-						owner.ball.d = 0.0;
+					play.ballIndex++;
+					play.throwCount++;
+					if (owner.ball.posY < 0.28 && !owner.ball.moving) {
+						owner.ball.moving = true;
+						owner.ball.velY = 0.0;
 					}
-					if (play.h == 0) {
-						play.g--;
-						if (play.g <= 0)
-							play.h = 1;
-					} else if (play.h == 1) {
-						play.g++;
-						if (play.g >= owner.arrows.length - 1)
-							play.h = 0;
+					if (play.lastIndex == 0) {
+						play.frameIndex--;
+						if (play.frameIndex <= 0)
+							play.lastIndex = 1;
+					} else if (play.lastIndex == 1) {
+						play.frameIndex++;
+						if (play.frameIndex >= owner.arrows.length - 1)
+							play.lastIndex = 0;
 					}
-					if (owner.ball.a_2) {
-						owner.ball.d -= 0.02f;
-						if (owner.ball.b > 0.38) {
+					if (owner.ball.moving) {
+						owner.ball.velY -= 0.02f;
+						if (owner.ball.posY > 0.38) {
 							// the ball has left the lane: record the throw
-							owner.ball.a(0.5, 1.4f, 0.0, 0.0);
-							owner.ball.e = true;
+							owner.ball.reset(0.5, 1.4f, 0.0, 0.0);
+							owner.ball.finished = true;
 							// The result of throw number d is written to cell d-1. Example: the
 							// 3rd throw goes to scores[2].
-							owner.scores[play.d - 1] = play.e;
-							play.h = 0;
-							play.g = owner.arrows.length - 1;
+							owner.scores[play.rolls - 1] = play.bowlCount;
+							play.lastIndex = 0;
+							play.frameIndex = owner.arrows.length - 1;
 							// An even throw whose pins, added to the previous throw, make 10 is a
 							// spare. It is recorded as 11 so it is drawn with the spare glyph.
-							if (play.d % 2 == 0 && play.f + play.e == 10) {
-								if (play.d > 19)
-									play.b_2 = true;
-								play.c_2 = true;
-								play.a_4 = 0.1f;
-								play.a_2 = 0;
-								owner.scores[play.d - 1] = 11;
+							if (play.rolls % 2 == 0 && play.pinsKnocked + play.bowlCount == 10) {
+								if (play.rolls > 19)
+									play.finished = true;
+								play.turnOver = true;
+								play.speed = 0.1f;
+								play.ballIndex = 0;
+								owner.scores[play.rolls - 1] = 11;
 							}
-							play.f = play.e;
+							play.pinsKnocked = play.bowlCount;
 							// Pending strike bonuses and frame totals are settled only at the end
 							// of a frame without a strike, or on throw 21.
-							if (!play.a_3 && !play.b_2 && play.d % 2 == 0 || play.d == 21) {
+							if (!play.paused && !play.finished && play.rolls % 2 == 0 || play.rolls == 21) {
 								// Consecutive non-zero bonus slots count 10 each. Three or more
 								// (30 or more) give a flat 30 on top of the earlier total.
 								// Otherwise the bonus adds the last two throws.
@@ -1270,9 +1272,9 @@ public  final  class main extends Canvas implements  AdsObserver, Runnable{
 										if (strikePins > 29) {
 											owner.scores[owner.bonusSlots[i]] = previous + 30;
 										} else {
-											if (owner.scores[play.d - 2] > 0)
-												previous += owner.scores[play.d - 2];
-											owner.scores[owner.bonusSlots[i]] = strikePins + previous + play.e;
+											if (owner.scores[play.rolls - 2] > 0)
+												previous += owner.scores[play.rolls - 2];
+											owner.scores[owner.bonusSlots[i]] = strikePins + previous + play.bowlCount;
 										}
 										break;
 									}
@@ -1282,26 +1284,26 @@ public  final  class main extends Canvas implements  AdsObserver, Runnable{
 								for (int i = 0; i < owner.bonusSlots.length; i++) {
 									owner.bonusSlots[i] = 0;
 								}
-								if (play.d % 2 == 0 && !play.c_2) {
+								if (play.rolls % 2 == 0 && !play.turnOver) {
 									int previous = 0;
-									if (play.d / 2 + 20 > 21)
-										previous = owner.scores[play.d / 2 + 19];
+									if (play.rolls / 2 + 20 > 21)
+										previous = owner.scores[play.rolls / 2 + 19];
 									// Frame totals live at d/2+20. Example: d=4 writes scores[22]
 									// = throw + scores[2] + scores[21].
-									owner.scores[play.d / 2 + 20] = play.e + owner.scores[play.d - 2] + previous;
+									owner.scores[play.rolls / 2 + 20] = play.bowlCount + owner.scores[play.rolls - 2] + previous;
 								}
-							} else if (play.d % 2 == 1 && play.c_2) {
-								play.c_2 = false;
+							} else if (play.rolls % 2 == 1 && play.turnOver) {
+								play.turnOver = false;
 								int previous = 0;
-								if (owner.scores[play.d / 2 + 19] > 0)
-									previous = 0 + owner.scores[play.d / 2 + 19];
+								if (owner.scores[play.rolls / 2 + 19] > 0)
+									previous = 0 + owner.scores[play.rolls / 2 + 19];
 								// Settles a spare on the next (odd) throw: 10 plus that throw plus
 								// the previous total.
-								owner.scores[play.d / 2 + 20] = play.e + 10 + previous;
+								owner.scores[play.rolls / 2 + 20] = play.bowlCount + 10 + previous;
 							}
 							// After the final throw, any frame totals still empty are filled at
 							// +20 each from the previous one.
-							if (play.d >= 21 && owner.scores[31] == -1) {
+							if (play.rolls >= 21 && owner.scores[31] == -1) {
 								if (owner.scores[28] == -1)
 									owner.scores[28] = owner.scores[27] + 20;
 								if (owner.scores[29] == -1)
@@ -1315,95 +1317,95 @@ public  final  class main extends Canvas implements  AdsObserver, Runnable{
 								owner.scores[31] = 300;
 							if (owner.scores[30] > 300)
 								owner.scores[30] = 300;
-							owner.pinAnimation.a(0.5f, 0.05f, 0.0f, 0.018f, 1);
-							play.e = 0;
+							owner.pinAnimation.setState(0.5f, 0.05f, 0.0f, 0.018f, 1);
+							play.bowlCount = 0;
 							// After a strike on an odd throw before the last frame, the second
 							// throw of the frame is skipped.
-							if (play.d % 2 == 1 && play.a_3 && play.d < 19)
-								play.d++;
+							if (play.rolls % 2 == 1 && play.paused && play.rolls < 19)
+								play.rolls++;
 						}
 					}
 					for (int i = 0; i < owner.gulis.length; i++) {
 						// ball hits a standing pin
-						if (game.a(owner.gulis[i].a, owner.gulis[i].b, owner.pin.getWidth() / owner.playWidth / 2.0f,
-								owner.pin.getHeight() / owner.playHeight / 2.0f, owner.ball.a, owner.ball.b,
+						if (game.hitTestD(owner.gulis[i].poX, owner.gulis[i].posY, owner.pin.getWidth() / owner.playWidth / 2.0f,
+								owner.pin.getHeight() / owner.playHeight / 2.0f, owner.ball.angle, owner.ball.posY,
 								owner.ballFrames[0].getWidth() / owner.playWidth / 8.0f)
-								&& owner.gulis[i].a_2 == 0 && !owner.ball.c_2 && owner.ball.d > 0.0) {
+								&& owner.gulis[i].frame == 0 && !owner.ball.inGutter && owner.ball.velY > 0.0) {
 							owner.SoundPlay(0);
 							if (play.randomBoolean()) {
-								owner.gulis[i].d = 0.03f;
-								owner.gulis[i].c_2 = 1;
+								owner.gulis[i].velY = 0.03f;
+								owner.gulis[i].countdown = 1;
 							}
-							owner.gulis[i].d_2 = Math.abs(game.a_2() % 10);
-							owner.gulis[i].a_2 = 1;
-							owner.gulis[i].e = Math.abs(game.a_2() % owner.pinFrames.length);
-							if (owner.ball.a > owner.gulis[i].a)
-								owner.gulis[i].c = game.a_3() * 0.05f;
+							owner.gulis[i].life = Math.abs(game.randomInt() % 10);
+							owner.gulis[i].frame = 1;
+							owner.gulis[i].kind = Math.abs(game.randomInt() % owner.pinFrames.length);
+							if (owner.ball.angle > owner.gulis[i].poX)
+								owner.gulis[i].velX = game.randomFloat() * 0.05f;
 							else
-								owner.gulis[i].c = -game.a_3() * 0.05f;
-							play.e++;
+								owner.gulis[i].velX = -game.randomFloat() * 0.05f;
+							play.bowlCount++;
 							// a dead-centre hit knocks down every pin
-							if (owner.ball.a > 0.495f && owner.ball.a < 0.505f) {
+							if (owner.ball.angle > 0.495f && owner.ball.angle < 0.505f) {
 								int slot = 0;
 								// A strike is booked only on an odd throw, or on throw 20 after a
 								// 10 on the previous throw.
-								while (slot < owner.bonusSlots.length && (play.d % 2 == 1 || play.f == 10 && play.d == 20)) {
+								while (slot < owner.bonusSlots.length && (play.rolls % 2 == 1 || play.pinsKnocked == 10 && play.rolls == 20)) {
 									if (owner.bonusSlots[slot] != 0) {
 										slot++;
 										continue;
 									}
-									if (play.d > 18)
-										play.b_2 = true;
-									play.a_3 = true;
-									play.a_4 = 0.1f;
+									if (play.rolls > 18)
+										play.finished = true;
+									play.paused = true;
+									play.speed = 0.1f;
 									// The slot stores the index of the frame-total cell. Example:
 									// d=3 gives 3/2+21 = 22; on an even throw (tenth frame) it
 									// gives d/2+20.
-									owner.bonusSlots[slot] = play.d / 2 + 21;
-									if (play.d % 2 == 0)
-										owner.bonusSlots[slot] = play.d / 2 + 20;
+									owner.bonusSlots[slot] = play.rolls / 2 + 21;
+									if (play.rolls % 2 == 0)
+										owner.bonusSlots[slot] = play.rolls / 2 + 20;
 									break;
 								}
 								for (int j = 0; j < owner.gulis.length; j++) {
-									if (owner.gulis[j].a_2 == 0) {
-										play.e++;
+									if (owner.gulis[j].frame == 0) {
+										play.bowlCount++;
 										if (play.randomBoolean()) {
-											owner.gulis[j].d = 0.03f;
-											owner.gulis[j].c_2 = 1;
+											owner.gulis[j].velY = 0.03f;
+											owner.gulis[j].countdown = 1;
 										}
 										// Pins knocked by a strike get a value of 1-4. A direct
 										// hit at 1258 gets 0-9.
-										owner.gulis[j].d_2 = Math.abs(game.a_2() % 4 + 1);
-										owner.gulis[j].a_2 = 1;
-										owner.gulis[j].e = Math.abs(game.a_2() % owner.pinFrames.length);
-										if (owner.ball.a > owner.gulis[i].a)
-											owner.gulis[j].c = game.a_3() * 0.05f;
+										owner.gulis[j].life = Math.abs(game.randomInt() % 4 + 1);
+										owner.gulis[j].frame = 1;
+										owner.gulis[j].kind = Math.abs(game.randomInt() % owner.pinFrames.length);
+										if (owner.ball.angle > owner.gulis[i].poX)
+											owner.gulis[j].velX = game.randomFloat() * 0.05f;
 										else
-											owner.gulis[j].c = -game.a_3() * 0.05f;
+											owner.gulis[j].velX = -game.randomFloat() * 0.05f;
 									}
 								}
 							}
 						}
-						if (owner.pinAnimation.a_2 == 2 && owner.gulis[i].a_2 == 0) {
-							if (owner.gulis[i].b > 0.09999999f)
-								owner.gulis[i].b -= owner.pinAnimation.d;
+						if (owner.pinAnimation.frame == 2 && owner.gulis[i].frame == 0) {
+							if (owner.gulis[i].posY > 0.09999999f)
+								owner.gulis[i].posY -= owner.pinAnimation.velY;
 							else
-								owner.pinAnimation.a_2 = 3;
+								owner.pinAnimation.frame = 3;
 						}
-						if (owner.pinAnimation.a_2 == 6 && owner.gulis[i].a_2 == 0) {
-							if (owner.gulis[i].b < 0.34) {
-								owner.gulis[i].b += owner.pinAnimation.d;
+						if (owner.pinAnimation.frame == 6 && owner.gulis[i].frame == 0) {
+							if (owner.gulis[i].posY < 0.34) {
+								owner.gulis[i].posY += owner.pinAnimation.velY;
 							} else {
-								owner.pinAnimation.a_2 = 7;
-								owner.ball.a(0.5, 0.9f, 0.0, 0.0);
+								owner.pinAnimation.frame = 7;
+								owner.ball.reset(0.5, 0.9f, 0.0, 0.0);
 								for (int j = 0; j < owner.gulis.length; j++) {
-									if (owner.gulis[j].a_2 == 0)
-										play.a(0.23f, j);
+									if (owner.gulis[j].frame == 0)
+										play.positionItem(0.23f, j);
 								}
 								// The game ends after throw 20 without a tenth-frame bonus, or
 								// after throw 21. The high score is saved before the game-over
 								// page is shown.
-								if (play.d == 20 && !play.b_2 || play.d == 21) {
+								if (play.rolls == 20 && !play.finished || play.rolls == 21) {
 									if (owner.highScore < owner.scores[30]) {
 										owner.highScore = owner.scores[30];
 										owner.HighScoreWrite("" + owner.scores[30]);
@@ -1412,96 +1414,96 @@ public  final  class main extends Canvas implements  AdsObserver, Runnable{
 								}
 							}
 						}
-						if (owner.pinAnimation.a_2 == 4 && owner.gulis[i].a_2 != 0 && owner.gulis[i].c_2 == 0) {
-							owner.gulis[i].a_2 = 20;
-							if (owner.gulis[i].b < 0.45f)
-								owner.gulis[i].b -= owner.pinAnimation.d;
+						if (owner.pinAnimation.frame == 4 && owner.gulis[i].frame != 0 && owner.gulis[i].countdown == 0) {
+							owner.gulis[i].frame = 20;
+							if (owner.gulis[i].posY < 0.45f)
+								owner.gulis[i].posY -= owner.pinAnimation.velY;
 							else
-								owner.pinAnimation.a_2 = 5;
+								owner.pinAnimation.frame = 5;
 						}
-						if (owner.pinAnimation.a_2 == 5 && owner.gulis[i].a_2 != 0) {
-							owner.gulis[i].c_2 = 1;
-							owner.gulis[i].b += owner.pinAnimation.d;
+						if (owner.pinAnimation.frame == 5 && owner.gulis[i].frame != 0) {
+							owner.gulis[i].countdown = 1;
+							owner.gulis[i].posY += owner.pinAnimation.velY;
 						}
-						if (owner.gulis[i].a_2 > 0) {
-							if (owner.gulis[i].a_2 < 20) {
-								if (owner.gulis[i].a_2 < 5 && play.a_2 % 4 == 0)
-									owner.gulis[i].a_2++;
-								if (owner.gulis[i].b < 0.33f && owner.gulis[i].a_2 < owner.gulis[i].d_2
-										|| owner.gulis[i].c_2 == 1)
-									owner.gulis[i].b -= owner.gulis[i].d;
-								if (owner.gulis[i].a > 0.4f && owner.gulis[i].a < 0.6f
-										&& owner.gulis[i].a_2 < owner.gulis[i].d_2)
-									owner.gulis[i].a += owner.gulis[i].c;
+						if (owner.gulis[i].frame > 0) {
+							if (owner.gulis[i].frame < 20) {
+								if (owner.gulis[i].frame < 5 && play.ballIndex % 4 == 0)
+									owner.gulis[i].frame++;
+								if (owner.gulis[i].posY < 0.33f && owner.gulis[i].frame < owner.gulis[i].life
+										|| owner.gulis[i].countdown == 1)
+									owner.gulis[i].posY -= owner.gulis[i].velY;
+								if (owner.gulis[i].poX > 0.4f && owner.gulis[i].poX < 0.6f
+										&& owner.gulis[i].frame < owner.gulis[i].life)
+									owner.gulis[i].poX += owner.gulis[i].velX;
 								else
-									owner.gulis[i].b_2 = 1;
-								owner.gulis[i].d -= 0.028f;
+									owner.gulis[i].phase = 1;
+								owner.gulis[i].velY -= 0.028f;
 							} else {
-								owner.gulis[i].b = -11.0f;
+								owner.gulis[i].posY = -11.0f;
 							}
 						}
 					}
 					// pin sweeper movement
-					if (owner.pinAnimation.a_2 == 2) {
-						owner.pinAnimation.b -= owner.pinAnimation.d;
-						if (owner.pinAnimation.b < 0.07499999f)
-							owner.pinAnimation.a_2 = 3;
+					if (owner.pinAnimation.frame == 2) {
+						owner.pinAnimation.poY -= owner.pinAnimation.velY;
+						if (owner.pinAnimation.poY < 0.07499999f)
+							owner.pinAnimation.frame = 3;
 					}
-					if (owner.pinAnimation.a_2 == 4 || owner.pinAnimation.a_2 == 5 || owner.pinAnimation.a_2 == 7) {
-						owner.pinAnimation.b -= owner.pinAnimation.d;
-						if (owner.pinAnimation.b < 0.07499999f) {
-							if (owner.pinAnimation.a_2 == 7) {
-								owner.pinAnimation.a_2 = 0;
-							} else if (owner.pinAnimation.a_2 == 4) {
-								owner.pinAnimation.a_2 = 5;
+					if (owner.pinAnimation.frame == 4 || owner.pinAnimation.frame == 5 || owner.pinAnimation.frame == 7) {
+						owner.pinAnimation.poY -= owner.pinAnimation.velY;
+						if (owner.pinAnimation.poY < 0.07499999f) {
+							if (owner.pinAnimation.frame == 7) {
+								owner.pinAnimation.frame = 0;
+							} else if (owner.pinAnimation.frame == 4) {
+								owner.pinAnimation.frame = 5;
 							} else {
-								owner.pinAnimation.a_2 = 6;
+								owner.pinAnimation.frame = 6;
 								// The pins are reset only after a full frame or a strike.
-								if (play.d % 2 == 0 || play.a_3) {
+								if (play.rolls % 2 == 0 || play.paused) {
 									for (int i = 0; i < owner.gulis.length; i++) {
-										play.a(0.07499999f, i);
+										play.positionItem(0.07499999f, i);
 									}
 								}
-								play.a_3 = false;
+								play.paused = false;
 							}
 						}
 					}
-					if (owner.pinAnimation.a_2 == 1) {
-						if (owner.pinAnimation.b < 0.26f)
-							owner.pinAnimation.b += owner.pinAnimation.d;
+					if (owner.pinAnimation.frame == 1) {
+						if (owner.pinAnimation.poY < 0.26f)
+							owner.pinAnimation.poY += owner.pinAnimation.velY;
 						else
-							owner.pinAnimation.a_2 = 2;
+							owner.pinAnimation.frame = 2;
 					}
-					if (owner.pinAnimation.a_2 == 3) {
-						if (owner.pinAnimation.b < 0.26)
-							owner.pinAnimation.b += owner.pinAnimation.d;
+					if (owner.pinAnimation.frame == 3) {
+						if (owner.pinAnimation.poY < 0.26)
+							owner.pinAnimation.poY += owner.pinAnimation.velY;
 						else
-							owner.pinAnimation.a_2 = 4;
+							owner.pinAnimation.frame = 4;
 					}
-					if (owner.pinAnimation.a_2 == 6)
-						owner.pinAnimation.b += owner.pinAnimation.d;
+					if (owner.pinAnimation.frame == 6)
+						owner.pinAnimation.poY += owner.pinAnimation.velY;
 					// ball bounces off the left gutter edge
-					if (game.b(0.0, 0.95f, 0.315f, 0.3f, owner.ball.a, owner.ball.b, 0.05) && !owner.ball.d_2) {
-						owner.ball.d_2 = true;
-						owner.ball.c = 0.012f;
-						owner.ball.d = 0.024f;
-						if (owner.ball.b > 0.36) {
-							owner.ball.c_2 = true;
-							play.a_4 = 0.1f;
+					if (game.isNearLine(0.0, 0.95f, 0.315f, 0.3f, owner.ball.angle, owner.ball.posY, 0.05) && !owner.ball.scored) {
+						owner.ball.scored = true;
+						owner.ball.velX = 0.012f;
+						owner.ball.velY = 0.024f;
+						if (owner.ball.posY > 0.36) {
+							owner.ball.inGutter = true;
+							play.speed = 0.1f;
 						}
 					}
 					// ball bounces off the right gutter edge
-					if (game.b(0.96, 0.95f, 0.675f, 0.3f, owner.ball.a, owner.ball.b, 0.05) && !owner.ball.d_2) {
-						owner.ball.d_2 = true;
-						owner.ball.c = -0.012f;
-						owner.ball.d = 0.024f;
-						if (owner.ball.b > 0.35) {
-							owner.ball.c_2 = true;
-							play.a_4 = 0.1f;
+					if (game.isNearLine(0.96, 0.95f, 0.675f, 0.3f, owner.ball.angle, owner.ball.posY, 0.05) && !owner.ball.scored) {
+						owner.ball.scored = true;
+						owner.ball.velX = -0.012f;
+						owner.ball.velY = 0.024f;
+						if (owner.ball.posY > 0.35) {
+							owner.ball.inGutter = true;
+							play.speed = 0.1f;
 						}
 					}
-					owner.ball.a += owner.ball.c;
-					owner.ball.b -= owner.ball.d;
+					owner.ball.angle += owner.ball.velX;
+					owner.ball.posY -= owner.ball.velY;
 				}
 				break;
 			}
@@ -1817,32 +1819,32 @@ public  final  class main extends Canvas implements  AdsObserver, Runnable{
 		if(pressType == 0)
 		{
 			menuIndex = 0;
-			if (game.a(playWidth - newGame.getWidth() - 10, playHeight / 3 - 15, newGame.getWidth() / 2, newGame.getHeight() / 2, x, y, 5f)) {				
+			if (game.hitTest(playWidth - newGame.getWidth() - 10, playHeight / 3 - 15, newGame.getWidth() / 2, newGame.getHeight() / 2, x, y, 5f)) {				
 			menuIndex = 1;
 			if(lastMenuIndex != menuIndex)
 			gameScreen.starReset((playWidth - newGame.getWidth() - 10)/playWidth, (playHeight / 3 - 15)/playHeight);			
 			}
-			if (game.a(playWidth - aboutUs.getWidth() - 10, playHeight / 3 - 15+newGame.getHeight()+10, newGame.getWidth() / 2, newGame.getHeight() / 2, x, y, 5f)) {				
+			if (game.hitTest(playWidth - aboutUs.getWidth() - 10, playHeight / 3 - 15+newGame.getHeight()+10, newGame.getWidth() / 2, newGame.getHeight() / 2, x, y, 5f)) {				
 			menuIndex = 2;
 			if(lastMenuIndex != menuIndex)
 			gameScreen.starReset((playWidth - aboutUs.getWidth() - 10)/playWidth, (playHeight / 3 - 15+newGame.getHeight()+10)/playHeight);
 			}
-			if (game.a(playWidth - help.getWidth() - 10, playHeight / 3 - 15+2*newGame.getHeight()+20, newGame.getWidth() / 2, newGame.getHeight() / 2, x, y, 5f)) {				
+			if (game.hitTest(playWidth - help.getWidth() - 10, playHeight / 3 - 15+2*newGame.getHeight()+20, newGame.getWidth() / 2, newGame.getHeight() / 2, x, y, 5f)) {				
 			menuIndex = 3;
 			if(lastMenuIndex != menuIndex)
 			gameScreen.starReset((playWidth - newGame.getWidth() - 10)/playWidth, (playHeight / 3 - 15+2*newGame.getHeight()+20)/playHeight);
 			}
-			if (game.a(playWidth - score.getWidth() - 10, playHeight / 3 - 15+3*newGame.getHeight()+30, newGame.getWidth() / 2, newGame.getHeight() / 2, x, y, 5f)) {				
+			if (game.hitTest(playWidth - score.getWidth() - 10, playHeight / 3 - 15+3*newGame.getHeight()+30, newGame.getWidth() / 2, newGame.getHeight() / 2, x, y, 5f)) {				
 			menuIndex = 4;
 			if(lastMenuIndex != menuIndex)
 			gameScreen.starReset((playWidth - exit.getWidth() - 10)/playWidth, (playHeight / 3 - 15+3*newGame.getHeight()+30)/playHeight);
 			}	
-			if (game.a(playWidth - soundButtons[0].getWidth() - 10, playHeight / 3 - 15+4*newGame.getHeight()+40, newGame.getWidth() / 2, newGame.getHeight() / 2, x, y, 5f)) {				
+			if (game.hitTest(playWidth - soundButtons[0].getWidth() - 10, playHeight / 3 - 15+4*newGame.getHeight()+40, newGame.getWidth() / 2, newGame.getHeight() / 2, x, y, 5f)) {				
 			menuIndex = 5;
 			if(lastMenuIndex != menuIndex)
 			gameScreen.starReset((playWidth - soundButtons[0].getWidth() - 10)/playWidth, (playHeight / 3 - 15+4*soundButtons[0].getHeight()+40)/playHeight);
 			}
-			if (game.a(playWidth - exit.getWidth() - 10, playHeight / 3 - 15+5*newGame.getHeight()+50, newGame.getWidth() / 2, newGame.getHeight() / 2, x, y, 5f)) {				
+			if (game.hitTest(playWidth - exit.getWidth() - 10, playHeight / 3 - 15+5*newGame.getHeight()+50, newGame.getWidth() / 2, newGame.getHeight() / 2, x, y, 5f)) {				
 			menuIndex = 6;
 			if(lastMenuIndex != menuIndex)
 			gameScreen.starReset((playWidth - exit.getWidth() - 10)/playWidth, (playHeight / 3 - 15+5*newGame.getHeight()+50)/playHeight);
@@ -1853,26 +1855,26 @@ public  final  class main extends Canvas implements  AdsObserver, Runnable{
 			switch (menuIndex) 
 			{
 			case 1: // newgame
-				if (game.a(playWidth - newGame.getWidth() - 10, playHeight / 3 - 15, newGame.getWidth() / 2, newGame.getHeight() / 2, x, y, 5f)) 
+				if (game.hitTest(playWidth - newGame.getWidth() - 10, playHeight / 3 - 15, newGame.getWidth() / 2, newGame.getHeight() / 2, x, y, 5f)) 
 				{
-					gameScreen.a();
+					gameScreen.resetState();
 					state = 3;
 				}
 			break;
 			case 2: //About Us
-				if (game.a(playWidth - aboutUs.getWidth() - 10, playHeight / 3 - 15+newGame.getHeight()+10, aboutUs.getWidth() / 2, aboutUs.getHeight() / 2, x, y, 5f)) 
+				if (game.hitTest(playWidth - aboutUs.getWidth() - 10, playHeight / 3 - 15+newGame.getHeight()+10, aboutUs.getWidth() / 2, aboutUs.getHeight() / 2, x, y, 5f)) 
 				{
 					state = 12;
 				}
 			break;
 			case 3://Help
-				if (game.a(playWidth - help.getWidth() - 10, playHeight / 3 - 15+2*newGame.getHeight()+20, help.getWidth() / 2, help.getHeight() / 2, x, y, 5f)) 
+				if (game.hitTest(playWidth - help.getWidth() - 10, playHeight / 3 - 15+2*newGame.getHeight()+20, help.getWidth() / 2, help.getHeight() / 2, x, y, 5f)) 
 				{
 					state = 8;
 				}
 			break;
 			case 4://Score
-				if (game.a(playWidth - score.getWidth() - 10, playHeight / 3 - 15+3*newGame.getHeight()+30, newGame.getWidth() / 2, newGame.getHeight() / 2, x, y, 5f)) 
+				if (game.hitTest(playWidth - score.getWidth() - 10, playHeight / 3 - 15+3*newGame.getHeight()+30, newGame.getWidth() / 2, newGame.getHeight() / 2, x, y, 5f)) 
 				{
 					if (highScore < scores[30]) 
 					{
@@ -1883,13 +1885,13 @@ public  final  class main extends Canvas implements  AdsObserver, Runnable{
 				}
 			break;
 			case 5://Sound
-				if (game.a(playWidth - soundButtons[0].getWidth() - 10, playHeight / 3 - 15+4*newGame.getHeight()+40, newGame.getWidth() / 2, newGame.getHeight() / 2, x, y, 5f)) 
+				if (game.hitTest(playWidth - soundButtons[0].getWidth() - 10, playHeight / 3 - 15+4*newGame.getHeight()+40, newGame.getWidth() / 2, newGame.getHeight() / 2, x, y, 5f)) 
 				{
 					soundOn = !soundOn;
 				}
 			break;
 			case 6: //Exit 
-				if (game.a(playWidth - exit.getWidth() - 10, playHeight / 3 - 15+5*newGame.getHeight()+50, newGame.getWidth() / 2, newGame.getHeight() / 2, x, y, 5f)) 
+				if (game.hitTest(playWidth - exit.getWidth() - 10, playHeight / 3 - 15+5*newGame.getHeight()+50, newGame.getWidth() / 2, newGame.getHeight() / 2, x, y, 5f)) 
 				{
 					state=15; //Exit Game Screen
 				}
@@ -2114,7 +2116,7 @@ public  final  class main extends Canvas implements  AdsObserver, Runnable{
     }
 
     // lets the ad refresh runnable trigger a banner refresh
-    static void a(main owner)
+    static void autoSave(main owner)
     {
     	owner.refreshAds();
     }
