@@ -739,7 +739,7 @@ public  final  class main extends Canvas implements  AdsObserver, Runnable{
 			}
 		}
 		
-		switch(action) {
+		switch(action != 0 ? action : keyCode) { // a number key with no game action goes by its code
 		case Canvas.LEFT:
 			if (state == 3) {
 				if (ball.finished)
