@@ -7,19 +7,15 @@ package sound;
 
 import java.io.ByteArrayOutputStream;
 import java.io.IOException;
-import java.util.Vector;
 
 import javax.sound.sampled.AudioFormat;
 import javax.sound.sampled.AudioInputStream;
 import javax.sound.sampled.Clip;
-import javax.sound.sampled.Control;
 import javax.sound.sampled.Line;
 import javax.sound.sampled.LineEvent;
-import javax.sound.sampled.LineListener;
 
-class SilentClip implements Clip {
+class SilentClip extends SilentLine implements Clip {
    private final Line.Info info;
-   private final Vector listeners = new Vector();
    private AudioFormat format;
    private byte[] data;
    private int frameLength;
@@ -104,11 +100,7 @@ class SilentClip implements Clip {
    }
 
    private void send(LineEvent.Type type) {
-      LineEvent event = new LineEvent(this, type, (long)this.getFramePosition());
-      Object[] all = this.listeners.toArray();
-      for(int i = 0; i < all.length; ++i) {
-         ((LineListener)all[i]).update(event);
-      }
+      this.send(type, (long)this.getFramePosition());
    }
 
    public synchronized int getFramePosition() {
@@ -190,25 +182,5 @@ class SilentClip implements Clip {
 
    public boolean isOpen() {
       return this.open;
-   }
-
-   public Control[] getControls() {
-      return new Control[0];
-   }
-
-   public boolean isControlSupported(Control.Type control) {
-      return false;
-   }
-
-   public Control getControl(Control.Type control) {
-      throw new IllegalArgumentException("no controls");
-   }
-
-   public void addLineListener(LineListener listener) {
-      this.listeners.addElement(listener);
-   }
-
-   public void removeLineListener(LineListener listener) {
-      this.listeners.removeElement(listener);
    }
 }

@@ -6,14 +6,12 @@ package sound;
 import javax.sound.sampled.AudioFormat;
 import javax.sound.sampled.AudioSystem;
 import javax.sound.sampled.Clip;
-import javax.sound.sampled.Control;
 import javax.sound.sampled.DataLine;
 import javax.sound.sampled.Line;
-import javax.sound.sampled.LineListener;
 import javax.sound.sampled.LineUnavailableException;
 import javax.sound.sampled.Mixer;
 
-class SilentMixer implements Mixer {
+class SilentMixer extends SilentLine implements Mixer {
    private static final Line.Info CLIP_INFO = new DataLine.Info(Clip.class, new AudioFormat[0], 0, AudioSystem.NOT_SPECIFIED);
    private final Mixer.Info info = new Mixer.Info("Silent mixer", "stand-in", "Plays clips silently", "1.0") {
    };
@@ -84,23 +82,5 @@ class SilentMixer implements Mixer {
 
    public boolean isOpen() {
       return true;
-   }
-
-   public Control[] getControls() {
-      return new Control[0];
-   }
-
-   public boolean isControlSupported(Control.Type control) {
-      return false;
-   }
-
-   public Control getControl(Control.Type control) {
-      throw new IllegalArgumentException("no controls");
-   }
-
-   public void addLineListener(LineListener listener) {
-   }
-
-   public void removeLineListener(LineListener listener) {
    }
 }

@@ -1235,7 +1235,7 @@ public  final  class main extends Canvas implements  AdsObserver, Runnable{
 							// the ball has left the lane: record the throw
 							owner.ball.reset(0.5, 1.4f, 0.0, 0.0);
 							owner.ball.finished = true;
-							// The result of throw number d is written to cell d-1. Example: the
+							// The result of throw number rolls is written to cell rolls-1. Example: the
 							// 3rd throw goes to scores[2].
 							owner.scores[play.rolls - 1] = play.bowlCount;
 							play.lastIndex = 0;
@@ -1288,7 +1288,7 @@ public  final  class main extends Canvas implements  AdsObserver, Runnable{
 									int previous = 0;
 									if (play.rolls / 2 + 20 > 21)
 										previous = owner.scores[play.rolls / 2 + 19];
-									// Frame totals live at d/2+20. Example: d=4 writes scores[22]
+									// Frame totals live at rolls/2+20. Example: rolls=4 writes scores[22]
 									// = throw + scores[2] + scores[21].
 									owner.scores[play.rolls / 2 + 20] = play.bowlCount + owner.scores[play.rolls - 2] + previous;
 								}
@@ -1359,8 +1359,8 @@ public  final  class main extends Canvas implements  AdsObserver, Runnable{
 									play.paused = true;
 									play.speed = 0.1f;
 									// The slot stores the index of the frame-total cell. Example:
-									// d=3 gives 3/2+21 = 22; on an even throw (tenth frame) it
-									// gives d/2+20.
+									// rolls=3 gives 3/2+21 = 22; on an even throw (tenth frame) it
+									// gives rolls/2+20.
 									owner.bonusSlots[slot] = play.rolls / 2 + 21;
 									if (play.rolls % 2 == 0)
 										owner.bonusSlots[slot] = play.rolls / 2 + 20;
