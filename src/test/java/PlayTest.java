@@ -100,15 +100,6 @@ public class PlayTest {
    public void keysAimWithinTheLaneAndFireThrowsAlongTheArrow() {
       main c = newGame();
       game g = Phone.screen(c);
-      for (int i = 0; i < 10; i++) {
-         Phone.key(Phone.LEFT);
-      }
-      assertEquals(0.155D, c.ball.angle, 1e-6D);
-      for (int i = 0; i < 16; i++) {
-         Phone.key(Phone.RIGHT);
-      }
-      assertEquals(0.845D, c.ball.angle, 1e-6D);
-      Phone.key(Phone.LEFT);
       int[] aim = new int[1];
       Phone.onHost(() -> {
          aim[0] = g.frameIndex;
@@ -117,9 +108,19 @@ public class PlayTest {
       assertTrue(c.ball.finished);
       assertEquals(1, g.rolls);
       assertTrue(c.ball.velY > 0.0D);
+      // The arrow's tip is a third of its width right of the ball, less 0.55 a frame.
       assertEquals(aim[0] * 0.55F > c.arrows[aim[0]].getWidth() / 3, c.ball.velX < 0.0D);
       waitUntilSettled(c);
       assertTrue(c.scores[0] >= 0);
+
+      for (int i = 0; i < 10; i++) {
+         Phone.key(Phone.LEFT);
+      }
+      assertEquals(0.155D, c.ball.angle, 1e-6D);
+      for (int i = 0; i < 16; i++) {
+         Phone.key(Phone.RIGHT);
+      }
+      assertEquals(0.845D, c.ball.angle, 1e-6D);
    }
 
    @Test
