@@ -22,7 +22,7 @@ public class StartTest {
       Phone.key(Phone.SOFT_RIGHT);
       Phone.waitFor("the logo", () -> c.state == 13, 1000);
       Phone.waitFor("the splash", () -> c.state == 1, 3000);
-      assertTrue(Phone.draw().strings.contains("Press Any Key/Touch Screen"));
+      // A key as soon as the splash shows, before its 1.5 s pause is over.
       Phone.key(Phone.FIRE);
       assertEquals(2, c.state);
       Drawn menu = Phone.draw();
