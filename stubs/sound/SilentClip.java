@@ -1,5 +1,5 @@
 /*
- * Stand-in for a sound device (see SilentMixerProvider): a clip that keeps the audio it is opened
+ * Stand-in for a sound device (see SilentMixerProvider): a clip that takes the audio it is opened
  * with and plays it in silence. Its position runs with the clock while it plays; at the end of the
  * audio, or on stop, it stops and tells its listeners, as a clip of a real device does.
  */
@@ -17,7 +17,6 @@ import javax.sound.sampled.LineEvent;
 class SilentClip extends SilentLine implements Clip {
    private final Line.Info info;
    private AudioFormat format;
-   private byte[] data;
    private int frameLength;
    private boolean open;
    private boolean running;
@@ -31,8 +30,6 @@ class SilentClip extends SilentLine implements Clip {
 
    public void open(AudioFormat format, byte[] data, int offset, int bufferSize) {
       this.format = format;
-      this.data = new byte[bufferSize];
-      System.arraycopy(data, offset, this.data, 0, bufferSize);
       this.frameLength = bufferSize / format.getFrameSize();
       this.startFrame = 0;
       this.open = true;
@@ -165,7 +162,7 @@ class SilentClip extends SilentLine implements Clip {
    }
 
    public int getBufferSize() {
-      return this.data == null ? 0 : this.data.length;
+      return this.format == null ? 0 : this.frameLength * this.format.getFrameSize();
    }
 
    public int available() {
