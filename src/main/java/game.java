@@ -133,6 +133,12 @@ public class game {
                   ;
                }
 
+               // A release below the ball would roll it off the foot of the lane, where nothing
+               // brings it back: the ball stays grabbed and unthrown.
+               if ((double)y > this.app.ball.posY * (double)this.app.playHeight) {
+                  return true;
+               }
+
                // The direction runs from the ball to the release point, and sin and cos give a
                // fixed speed of 0.025 field units per step; releasing level with and right of the
                // ball makes dy 0, angle π/2, velX 0.025 and velY about 0.

@@ -1962,12 +1962,15 @@ public  final  class main extends Canvas implements  AdsObserver, Runnable{
 
 	public final void deleteFile() {
 		
-		// The delete is skipped when the device lists no record stores at all.
+		// The delete is skipped when the device lists no record stores at all. An open store
+		// can't be deleted: it is closed first, and opened afresh for the write that follows.
 		if (recordStore.listRecordStores() != null) {
 			try {
+				recordStore.closeRecordStore();
 				recordStore.deleteRecordStore("Bowling");
 			} catch (Exception ex) {
 			}
+			openRecStore();
 		}
 	}
 	

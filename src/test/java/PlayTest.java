@@ -128,6 +128,10 @@ public class PlayTest {
       main c = newGame();
       game g = Phone.screen(c);
       int by = (int)(c.ball.posY * c.playHeight);
+      // a release below the ball leaves it on the lane, unthrown
+      Phone.press(120, by);
+      Phone.release(120, by + 30);
+      assertFalse(c.ball.finished);
       Phone.press(120, by);
       assertTrue(c.ball.hit);
       Phone.drag(150, by);
