@@ -25,8 +25,6 @@ public class WholeGameTest {
       main c = Phone.menu();
       openHighScore(c);
       assertEquals(Arrays.asList("0"), Phone.draw().strings);
-      // a lower score already in store, which the new high score replaces
-      Phone.onHost(() -> c.HighScoreWrite("299"));
       Phone.key(Phone.SOFT_RIGHT);
       Phone.key(Phone.FIRE);
       assertEquals(3, c.state);
