@@ -3,15 +3,15 @@
  * call.
  */
 public class Animation {
-   float poX;
-   float poY;
+   float posX;
+   float posY;
    float velX;
    float velY;
    int frame;
 
    final void setState(float x, float y, float vx, float vy, int f) {
-      this.poX = x;
-      this.poY = y;
+      this.posX = x;
+      this.posY = y;
       this.velX = vx;
       this.velY = vy;
       this.frame = f;

@@ -1,26 +1,26 @@
 /**
- * Ball state in field fractions, with angle as the horizontal position and posY the vertical;
- * reset centres it at 0.5, at rest, clearing every flag except hit.
+ * Ball state in field fractions, with posX the horizontal position and posY the vertical; reset
+ * centres it at 0.5, at rest, clearing every flag except grabbed.
  */
 public class Ball {
-   double angle;
+   double posX;
    double posY;
    double velX;
    double velY;
    boolean moving;
-   boolean hit;
+   boolean grabbed;
    boolean inGutter = false;
-   boolean scored = false;
-   boolean finished = false;
+   boolean bounced = false;
+   boolean thrown = false;
 
    final void reset(double aX, double aY, double vX, double vY) {
-      this.angle = 0.5D;
+      this.posX = 0.5D;
       this.posY = aY;
       this.velX = 0.0D;
       this.velY = 0.0D;
       this.moving = false;
       this.inGutter = false;
-      this.scored = false;
-      this.finished = false;
+      this.bounced = false;
+      this.thrown = false;
    }
 }

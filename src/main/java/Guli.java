@@ -1,9 +1,9 @@
 /**
- * State of one object; init places it at the given point at rest, zeroes frame, phase and
+ * State of one pin; init places it at the given point at rest, zeroes frame, phase and
  * countdown, and sets life to 5.
  */
 public class Guli {
-   float poX;
+   float posX;
    float posY;
    float velX;
    float velY;
@@ -14,7 +14,7 @@ public class Guli {
    int kind;
 
    final void init(float x, float y, float vx, float vy) {
-      this.poX = x;
+      this.posX = x;
       this.posY = y;
       this.velX = 0.0F;
       this.velY = 0.0F;

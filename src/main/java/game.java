@@ -87,48 +87,48 @@ public class game {
          case 0:
             // These bounds are wider than the drag clamp of 0.155 to 0.845, so a ball placed by
             // dragging passes them unchanged.
-            if (this.app.ball.angle < 0.1599999964237213D) {
-               this.app.ball.angle = 0.175000011920929D;
+            if (this.app.ball.posX < 0.1599999964237213D) {
+               this.app.ball.posX = 0.175000011920929D;
             }
 
-            if (this.app.ball.angle > 1.340000033378601D) {
-               this.app.ball.angle = 0.8400000333786011D;
+            if (this.app.ball.posX > 1.340000033378601D) {
+               this.app.ball.posX = 0.8400000333786011D;
             }
 
-            this.app.ball.hit = false;
+            this.app.ball.grabbed = false;
             // The ball is grabbed only if the press lands within half the cue image's size, plus
             // 1, of the ball's pixel position; drag and release then act only on a grabbed ball.
-            if (hitTestD(this.app.ball.angle * (double)this.app.playWidth, this.app.ball.posY * (double)this.app.playHeight, (double)(this.app.ballFrames[0].getWidth() / 2), (double)(this.app.ballFrames[0].getHeight() / 2), (double)x, (double)y, 1.0D)) {
-               this.app.ball.hit = true;
+            if (hitTestD(this.app.ball.posX * (double)this.app.playWidth, this.app.ball.posY * (double)this.app.playHeight, (double)(this.app.ballFrames[0].getWidth() / 2), (double)(this.app.ballFrames[0].getHeight() / 2), (double)x, (double)y, 1.0D)) {
+               this.app.ball.grabbed = true;
             }
 
             if (this.app.ball.posY < 0.875D && this.app.ball.posY > 0.9750000238418579D) {
-               this.app.ball.finished = false;
+               this.app.ball.thrown = false;
             }
             break;
          case 1:
-            if (this.app.ball.finished || !this.app.ball.hit) {
+            if (this.app.ball.thrown || !this.app.ball.grabbed) {
                return true;
             }
 
             // The ball follows the finger horizontally only while the finger is in the bottom
             // fifth of the field; x = 120 on a 240-wide field puts it at 0.5.
-            if (normalizeY((float)y) > 0.8F && this.app.ball.angle > 0.1500000059604645D && this.app.ball.angle < 0.8500000238418579D) {
-               this.app.ball.angle = (double)((float)x / (float)this.app.playWidth);
+            if (normalizeY((float)y) > 0.8F && this.app.ball.posX > 0.1500000059604645D && this.app.ball.posX < 0.8500000238418579D) {
+               this.app.ball.posX = (double)((float)x / (float)this.app.playWidth);
             }
 
             // Clamping just inside 0.15 and 0.85 keeps the ball within the open range tested
             // above, so a later drag can still move it.
-            if (this.app.ball.angle < 0.15D) {
-               this.app.ball.angle = 0.155000001192093D;
+            if (this.app.ball.posX < 0.15D) {
+               this.app.ball.posX = 0.155000001192093D;
             }
 
-            if (this.app.ball.angle > 0.85D) {
-               this.app.ball.angle = 0.8450000286102295D;
+            if (this.app.ball.posX > 0.85D) {
+               this.app.ball.posX = 0.8450000286102295D;
             }
             break;
          case 2:
-            if (!this.app.ball.finished && this.app.ball.hit) {
+            if (!this.app.ball.thrown && this.app.ball.grabbed) {
                if (this.app.ball.posY > (double)(normalizeY((float)y) + 0.1F)) {
                   ;
                }
@@ -142,14 +142,14 @@ public class game {
                // The direction runs from the ball to the release point, and sin and cos give a
                // fixed speed of 0.025 field units per step; releasing level with and right of the
                // ball makes dy 0, angle π/2, velX 0.025 and velY about 0.
-               double angle = angleOf((double)y - this.app.ball.posY * (double)this.app.playHeight, (double)x - this.app.ball.angle * (double)this.app.playWidth);
+               double angle = angleOf((double)y - this.app.ball.posY * (double)this.app.playHeight, (double)x - this.app.ball.posX * (double)this.app.playWidth);
                this.app.ball.velY = -Math.cos(angle) * 0.025D;
                this.app.ball.velX = Math.sin(angle) * 0.025D;
-               this.app.pinAnimation.poY = 0.0F;
+               this.app.pinAnimation.posY = 0.0F;
                this.throwCount = 0;
-               // Setting finished makes later drags and releases return early until it is cleared,
+               // Setting thrown makes later drags and releases return early until it is cleared,
                // so each throw counts one roll.
-               this.app.ball.finished = true;
+               this.app.ball.thrown = true;
                ++this.rolls;
                this.app.SoundPlay(1);
                break;
@@ -301,9 +301,9 @@ public class game {
     */
    final void drawStars(Graphics g) {
       for(int i = 0; i < this.app.animations.length; ++i) {
-         g.drawImage(this.app.stars[this.app.animations[i].frame % this.app.stars.length], (int)(this.app.animations[i].poX * (float)this.app.playWidth), (int)(this.app.animations[i].poY * (float)this.app.playHeight), 3);
-         this.app.animations[i].poX += this.app.animations[i].velX;
-         this.app.animations[i].poY -= this.app.animations[i].velY;
+         g.drawImage(this.app.stars[this.app.animations[i].frame % this.app.stars.length], (int)(this.app.animations[i].posX * (float)this.app.playWidth), (int)(this.app.animations[i].posY * (float)this.app.playHeight), 3);
+         this.app.animations[i].posX += this.app.animations[i].velX;
+         this.app.animations[i].posY -= this.app.animations[i].velY;
       }
 
    }

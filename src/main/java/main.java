@@ -742,25 +742,25 @@ public  final  class main extends Canvas implements  AdsObserver, Runnable{
 		switch(action != 0 ? action : keyCode) { // a number key with no game action goes by its code
 		case Canvas.LEFT:
 			if (state == 3) {
-				if (ball.finished)
+				if (ball.thrown)
 					return;
 				gameScreen.throwCount = 0;
-				ball.angle -= 0.05f;
+				ball.posX -= 0.05f;
 				// The aim position is clamped to 0.155-0.845 of the lane width.
-				if (ball.angle < 0.15) {
-					ball.angle = 0.155f;
+				if (ball.posX < 0.15) {
+					ball.posX = 0.155f;
 				}
 			}
 			break;
 		case Canvas.RIGHT:
 		case Canvas.KEY_NUM6:
 			if (state == 3) {
-				if (ball.finished)
+				if (ball.thrown)
 					return;
 				gameScreen.throwCount = 0;
-				ball.angle += 0.05f;
-				if (ball.angle > 0.85) {
-					ball.angle = 0.845f;
+				ball.posX += 0.05f;
+				if (ball.posX > 0.85) {
+					ball.posX = 0.845f;
 				}
 			}
 			break;
@@ -799,22 +799,22 @@ public  final  class main extends Canvas implements  AdsObserver, Runnable{
 		case Canvas.FIRE:
 		case Canvas.KEY_NUM5:
 			if (state == 3) {
-				if (ball.finished)
+				if (ball.thrown)
 					return;
-				int arrX = (int) (ball.angle * playWidth
+				int arrX = (int) (ball.posX * playWidth
 						+ arrows[gameScreen.frameIndex].getWidth() / 3 - gameScreen.frameIndex * 0.55f);
 				int arrY = (int) (ball.posY * playHeight - arrows[gameScreen.frameIndex]
 						.getHeight()
 						/ 2);
 				double angle = game.angleOf(arrY - ball.posY * playHeight, arrX
-						- ball.angle * playWidth);
+						- ball.posX * playWidth);
 				// Launch speed is 0.025 per frame, split by the angle from the ball to the arrow
 				// tip.
 				ball.velY = -Math.cos(angle) * 0.025;
 				ball.velX = Math.sin(angle) * 0.025;
-				pinAnimation.poY = 0;
+				pinAnimation.posY = 0;
 				gameScreen.throwCount = 0;
-				ball.finished = true;
+				ball.thrown = true;
 				gameScreen.rolls++;
 				SoundPlay(1);
 				return;
@@ -1053,19 +1053,19 @@ public  final  class main extends Canvas implements  AdsObserver, Runnable{
 					// them.
 					if (owner.gulis[i].frame > 0 && owner.gulis[i].velY < 0.0f && owner.state == 3)
 						g.drawImage(owner.pinFrames[owner.gulis[i].kind % owner.pinFrames.length][(owner.gulis[i].frame - 1) % 5],
-								(int) (owner.gulis[i].poX * owner.playWidth), (int) (owner.gulis[i].posY * owner.playHeight),
+								(int) (owner.gulis[i].posX * owner.playWidth), (int) (owner.gulis[i].posY * owner.playHeight),
 								Graphics.HCENTER | Graphics.VCENTER);
 				}
 				if (owner.ball.velY < 0.0)
-					g.drawImage(owner.ballFrames[play.throwCount % owner.ballFrames.length], (int) (owner.ball.angle * owner.playWidth),
+					g.drawImage(owner.ballFrames[play.throwCount % owner.ballFrames.length], (int) (owner.ball.posX * owner.playWidth),
 							(int) (owner.ball.posY * owner.playHeight), Graphics.HCENTER | Graphics.VCENTER);
-				g.drawImage(owner.hanger[0], (int) (owner.pinAnimation.poX * owner.playWidth),
-						(int) (owner.pinAnimation.poY * owner.playHeight), Graphics.HCENTER | Graphics.VCENTER);
+				g.drawImage(owner.hanger[0], (int) (owner.pinAnimation.posX * owner.playWidth),
+						(int) (owner.pinAnimation.posY * owner.playHeight), Graphics.HCENTER | Graphics.VCENTER);
 				// The floor is drawn in two layers so that the ball and pins can be placed between
 				// them.
 				g.drawImage(owner.floors[0], 0, topAddHeight, Graphics.TOP | Graphics.LEFT);
 				if (owner.ball.inGutter)
-					g.drawImage(owner.ballFrames[play.throwCount % owner.ballFrames.length], (int) (owner.ball.angle * owner.playWidth),
+					g.drawImage(owner.ballFrames[play.throwCount % owner.ballFrames.length], (int) (owner.ball.posX * owner.playWidth),
 							(int) (owner.ball.posY * owner.playHeight), Graphics.HCENTER | Graphics.VCENTER);
 				g.drawImage(owner.floors[1], 0, topAddHeight, Graphics.TOP | Graphics.LEFT);
 				for (int i = 0; i < owner.gulis.length; i++) {
@@ -1073,7 +1073,7 @@ public  final  class main extends Canvas implements  AdsObserver, Runnable{
 						if (owner.gulis[i].countdown == 0 && owner.gulis[i].velY <= 0.0f && owner.gulis[i].phase % 4 == 0)
 							owner.gulis[i].kind++;
 					} else if (owner.pinAnimation.frame != 2 && owner.pinAnimation.frame != 6) {
-						g.drawImage(owner.pinShadow, (int) (owner.gulis[i].poX * owner.playWidth),
+						g.drawImage(owner.pinShadow, (int) (owner.gulis[i].posX * owner.playWidth),
 								(int) (owner.gulis[i].posY * owner.playHeight) + owner.pin.getHeight(),
 								Graphics.HCENTER | Graphics.VCENTER);
 					}
@@ -1082,15 +1082,15 @@ public  final  class main extends Canvas implements  AdsObserver, Runnable{
 					if (owner.gulis[i].frame > 0) {
 						if (owner.gulis[i].countdown == 0 && owner.gulis[i].velY <= 0.0f && owner.state == 3)
 							g.drawImage(owner.pinFrames[owner.gulis[i].kind % owner.pinFrames.length][(owner.gulis[i].frame - 1) % 5],
-									(int) (owner.gulis[i].poX * owner.playWidth), (int) (owner.gulis[i].posY * owner.playHeight),
+									(int) (owner.gulis[i].posX * owner.playWidth), (int) (owner.gulis[i].posY * owner.playHeight),
 									Graphics.HCENTER | Graphics.VCENTER);
 					} else {
-						g.drawImage(owner.pin, (int) (owner.gulis[i].poX * owner.playWidth),
+						g.drawImage(owner.pin, (int) (owner.gulis[i].posX * owner.playWidth),
 								(int) (owner.gulis[i].posY * owner.playHeight), Graphics.HCENTER | Graphics.VCENTER);
 					}
 				}
-				g.drawImage(owner.hanger[0], (int) (owner.pinAnimation.poX * owner.playWidth),
-						(int) (owner.pinAnimation.poY * owner.playHeight), Graphics.HCENTER | Graphics.VCENTER);
+				g.drawImage(owner.hanger[0], (int) (owner.pinAnimation.posX * owner.playWidth),
+						(int) (owner.pinAnimation.posY * owner.playHeight), Graphics.HCENTER | Graphics.VCENTER);
 				// standing pins on the small pin board
 				for (int i = 0; i < owner.gulis.length; i++) {
 					if (owner.gulis[i].frame == 0) {
@@ -1140,14 +1140,14 @@ public  final  class main extends Canvas implements  AdsObserver, Runnable{
 				}
 				if (owner.ball.velY >= 0.0 && !owner.ball.inGutter) {
 					if (owner.ball.velY != 0.0) {
-						g.drawImage(owner.ballFrames[play.throwCount % owner.ballFrames.length], (int) (owner.ball.angle * owner.playWidth),
+						g.drawImage(owner.ballFrames[play.throwCount % owner.ballFrames.length], (int) (owner.ball.posX * owner.playWidth),
 								(int) (owner.ball.posY * owner.playHeight), Graphics.HCENTER | Graphics.VCENTER);
 					} else {
 						if (owner.state == 3)
-							g.drawImage(owner.arrows[play.frameIndex], (int) (owner.ball.angle * owner.playWidth),
+							g.drawImage(owner.arrows[play.frameIndex], (int) (owner.ball.posX * owner.playWidth),
 									(int) (owner.ball.posY * owner.playHeight - owner.arrows[play.frameIndex].getHeight() / 2),
 									Graphics.HCENTER | Graphics.VCENTER);
-						g.drawImage(owner.ballFrames[0], (int) (owner.ball.angle * owner.playWidth),
+						g.drawImage(owner.ballFrames[0], (int) (owner.ball.posX * owner.playWidth),
 								(int) (owner.ball.posY * owner.playHeight), Graphics.HCENTER | Graphics.VCENTER);
 					}
 				}
@@ -1234,7 +1234,7 @@ public  final  class main extends Canvas implements  AdsObserver, Runnable{
 						if (owner.ball.posY > 0.38) {
 							// the ball has left the lane: record the throw
 							owner.ball.reset(0.5, 1.4f, 0.0, 0.0);
-							owner.ball.finished = true;
+							owner.ball.thrown = true;
 							// The result of throw number rolls is written to cell rolls-1. Example: the
 							// 3rd throw goes to scores[2].
 							owner.scores[play.rolls - 1] = play.bowlCount;
@@ -1327,8 +1327,8 @@ public  final  class main extends Canvas implements  AdsObserver, Runnable{
 					}
 					for (int i = 0; i < owner.gulis.length; i++) {
 						// ball hits a standing pin
-						if (game.hitTestD(owner.gulis[i].poX, owner.gulis[i].posY, owner.pin.getWidth() / owner.playWidth / 2.0f,
-								owner.pin.getHeight() / owner.playHeight / 2.0f, owner.ball.angle, owner.ball.posY,
+						if (game.hitTestD(owner.gulis[i].posX, owner.gulis[i].posY, owner.pin.getWidth() / owner.playWidth / 2.0f,
+								owner.pin.getHeight() / owner.playHeight / 2.0f, owner.ball.posX, owner.ball.posY,
 								owner.ballFrames[0].getWidth() / owner.playWidth / 8.0f)
 								&& owner.gulis[i].frame == 0 && !owner.ball.inGutter && owner.ball.velY > 0.0) {
 							owner.SoundPlay(0);
@@ -1339,13 +1339,13 @@ public  final  class main extends Canvas implements  AdsObserver, Runnable{
 							owner.gulis[i].life = Math.abs(game.randomInt() % 10);
 							owner.gulis[i].frame = 1;
 							owner.gulis[i].kind = Math.abs(game.randomInt() % owner.pinFrames.length);
-							if (owner.ball.angle > owner.gulis[i].poX)
+							if (owner.ball.posX > owner.gulis[i].posX)
 								owner.gulis[i].velX = game.randomFloat() * 0.05f;
 							else
 								owner.gulis[i].velX = -game.randomFloat() * 0.05f;
 							play.bowlCount++;
 							// a dead-centre hit knocks down every pin
-							if (owner.ball.angle > 0.495f && owner.ball.angle < 0.505f) {
+							if (owner.ball.posX > 0.495f && owner.ball.posX < 0.505f) {
 								int slot = 0;
 								// A strike is booked only on an odd throw, or on throw 20 after a
 								// 10 on the previous throw.
@@ -1378,7 +1378,7 @@ public  final  class main extends Canvas implements  AdsObserver, Runnable{
 										owner.gulis[j].life = Math.abs(game.randomInt() % 4 + 1);
 										owner.gulis[j].frame = 1;
 										owner.gulis[j].kind = Math.abs(game.randomInt() % owner.pinFrames.length);
-										if (owner.ball.angle > owner.gulis[i].poX)
+										if (owner.ball.posX > owner.gulis[i].posX)
 											owner.gulis[j].velX = game.randomFloat() * 0.05f;
 										else
 											owner.gulis[j].velX = -game.randomFloat() * 0.05f;
@@ -1432,9 +1432,9 @@ public  final  class main extends Canvas implements  AdsObserver, Runnable{
 								if (owner.gulis[i].posY < 0.33f && owner.gulis[i].frame < owner.gulis[i].life
 										|| owner.gulis[i].countdown == 1)
 									owner.gulis[i].posY -= owner.gulis[i].velY;
-								if (owner.gulis[i].poX > 0.4f && owner.gulis[i].poX < 0.6f
+								if (owner.gulis[i].posX > 0.4f && owner.gulis[i].posX < 0.6f
 										&& owner.gulis[i].frame < owner.gulis[i].life)
-									owner.gulis[i].poX += owner.gulis[i].velX;
+									owner.gulis[i].posX += owner.gulis[i].velX;
 								else
 									owner.gulis[i].phase = 1;
 								owner.gulis[i].velY -= 0.028f;
@@ -1445,13 +1445,13 @@ public  final  class main extends Canvas implements  AdsObserver, Runnable{
 					}
 					// pin sweeper movement
 					if (owner.pinAnimation.frame == 2) {
-						owner.pinAnimation.poY -= owner.pinAnimation.velY;
-						if (owner.pinAnimation.poY < 0.07499999f)
+						owner.pinAnimation.posY -= owner.pinAnimation.velY;
+						if (owner.pinAnimation.posY < 0.07499999f)
 							owner.pinAnimation.frame = 3;
 					}
 					if (owner.pinAnimation.frame == 4 || owner.pinAnimation.frame == 5 || owner.pinAnimation.frame == 7) {
-						owner.pinAnimation.poY -= owner.pinAnimation.velY;
-						if (owner.pinAnimation.poY < 0.07499999f) {
+						owner.pinAnimation.posY -= owner.pinAnimation.velY;
+						if (owner.pinAnimation.posY < 0.07499999f) {
 							if (owner.pinAnimation.frame == 7) {
 								owner.pinAnimation.frame = 0;
 							} else if (owner.pinAnimation.frame == 4) {
@@ -1469,22 +1469,22 @@ public  final  class main extends Canvas implements  AdsObserver, Runnable{
 						}
 					}
 					if (owner.pinAnimation.frame == 1) {
-						if (owner.pinAnimation.poY < 0.26f)
-							owner.pinAnimation.poY += owner.pinAnimation.velY;
+						if (owner.pinAnimation.posY < 0.26f)
+							owner.pinAnimation.posY += owner.pinAnimation.velY;
 						else
 							owner.pinAnimation.frame = 2;
 					}
 					if (owner.pinAnimation.frame == 3) {
-						if (owner.pinAnimation.poY < 0.26)
-							owner.pinAnimation.poY += owner.pinAnimation.velY;
+						if (owner.pinAnimation.posY < 0.26)
+							owner.pinAnimation.posY += owner.pinAnimation.velY;
 						else
 							owner.pinAnimation.frame = 4;
 					}
 					if (owner.pinAnimation.frame == 6)
-						owner.pinAnimation.poY += owner.pinAnimation.velY;
+						owner.pinAnimation.posY += owner.pinAnimation.velY;
 					// ball bounces off the left gutter edge
-					if (game.isNearLine(0.0, 0.95f, 0.315f, 0.3f, owner.ball.angle, owner.ball.posY, 0.05) && !owner.ball.scored) {
-						owner.ball.scored = true;
+					if (game.isNearLine(0.0, 0.95f, 0.315f, 0.3f, owner.ball.posX, owner.ball.posY, 0.05) && !owner.ball.bounced) {
+						owner.ball.bounced = true;
 						owner.ball.velX = 0.012f;
 						owner.ball.velY = 0.024f;
 						if (owner.ball.posY > 0.36) {
@@ -1493,8 +1493,8 @@ public  final  class main extends Canvas implements  AdsObserver, Runnable{
 						}
 					}
 					// ball bounces off the right gutter edge
-					if (game.isNearLine(0.96, 0.95f, 0.675f, 0.3f, owner.ball.angle, owner.ball.posY, 0.05) && !owner.ball.scored) {
-						owner.ball.scored = true;
+					if (game.isNearLine(0.96, 0.95f, 0.675f, 0.3f, owner.ball.posX, owner.ball.posY, 0.05) && !owner.ball.bounced) {
+						owner.ball.bounced = true;
 						owner.ball.velX = -0.012f;
 						owner.ball.velY = 0.024f;
 						if (owner.ball.posY > 0.35) {
@@ -1502,7 +1502,7 @@ public  final  class main extends Canvas implements  AdsObserver, Runnable{
 							play.speed = 0.1f;
 						}
 					}
-					owner.ball.angle += owner.ball.velX;
+					owner.ball.posX += owner.ball.velX;
 					owner.ball.posY -= owner.ball.velY;
 				}
 				break;

@@ -27,11 +27,11 @@ public class PlayTest {
    }
 
    static void waitUntilReady(main c) {
-      Phone.waitFor("the ball at the foot of the lane", () -> !c.ball.finished && c.pinAnimation.frame == 0 || c.state != 3, 10000);
+      Phone.waitFor("the ball at the foot of the lane", () -> !c.ball.thrown && c.pinAnimation.frame == 0 || c.state != 3, 10000);
    }
 
    static void waitUntilSettled(main c) {
-      Phone.waitFor("the throw", () -> c.ball.finished, 2000);
+      Phone.waitFor("the throw", () -> c.ball.thrown, 2000);
       waitUntilReady(c);
    }
 
@@ -43,7 +43,7 @@ public class PlayTest {
 
    static void throwOnly(main c, int x) {
       waitUntilReady(c);
-      int bx = (int)(c.ball.angle * c.playWidth);
+      int bx = (int)(c.ball.posX * c.playWidth);
       int by = (int)(c.ball.posY * c.playHeight);
       Phone.press(bx, by);
       Phone.drag(x, by);
@@ -70,7 +70,7 @@ public class PlayTest {
       float[] star = new float[1];
       Phone.onHost(() -> {
          c.pointerPressed(help[0], help[1]);
-         star[0] = c.animations[0].poY;
+         star[0] = c.animations[0].posY;
       });
       assertEquals(3, c.menuIndex);
       assertEquals(help[1] / c.playHeight, star[0], 0.005F);
@@ -90,7 +90,7 @@ public class PlayTest {
       int[] blank = new int[35];
       Arrays.fill(blank, -1);
       assertArrayEquals(blank, c.scores);
-      assertEquals(0.5D, c.ball.angle, 1e-9D);
+      assertEquals(0.5D, c.ball.posX, 1e-9D);
       assertEquals(0.9D, c.ball.posY, 1e-6D);
       int frame = g.frameIndex;
       Phone.waitFor("the arrow to swing", () -> g.frameIndex != frame, 1000);
@@ -105,7 +105,7 @@ public class PlayTest {
          aim[0] = g.frameIndex;
          c.keyPressed(Phone.FIRE);
       });
-      assertTrue(c.ball.finished);
+      assertTrue(c.ball.thrown);
       assertEquals(1, g.rolls);
       assertTrue(c.ball.velY > 0.0D);
       // The arrow's tip is a third of its width right of the ball, less 0.55 a frame.
@@ -116,11 +116,11 @@ public class PlayTest {
       for (int i = 0; i < 10; i++) {
          Phone.key(Phone.LEFT);
       }
-      assertEquals(0.155D, c.ball.angle, 1e-6D);
+      assertEquals(0.155D, c.ball.posX, 1e-6D);
       for (int i = 0; i < 16; i++) {
          Phone.key(Phone.RIGHT);
       }
-      assertEquals(0.845D, c.ball.angle, 1e-6D);
+      assertEquals(0.845D, c.ball.posX, 1e-6D);
    }
 
    @Test
@@ -131,15 +131,15 @@ public class PlayTest {
       // a release below the ball leaves it on the lane, unthrown
       Phone.press(120, by);
       Phone.release(120, by + 30);
-      assertFalse(c.ball.finished);
+      assertFalse(c.ball.thrown);
       Phone.press(120, by);
-      assertTrue(c.ball.hit);
+      assertTrue(c.ball.grabbed);
       Phone.drag(150, by);
-      assertEquals(150 / c.playWidth, c.ball.angle, 1e-6D);
+      assertEquals(150 / c.playWidth, c.ball.posX, 1e-6D);
       Phone.drag(60, 100);
-      assertEquals(150 / c.playWidth, c.ball.angle, 1e-6D);
+      assertEquals(150 / c.playWidth, c.ball.posX, 1e-6D);
       Phone.release(150, by - 100);
-      assertTrue(c.ball.finished);
+      assertTrue(c.ball.thrown);
       assertEquals(0.025D, c.ball.velY, 1e-9D);
       assertEquals(0.0D, c.ball.velX, 1e-9D);
       // At 0.625 the ball meets only the pin at the right end of the back row.
