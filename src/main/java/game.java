@@ -16,18 +16,18 @@ import smapps.ConfigValue;
 
 public class game {
    main app;
-   int ballIndex = 0;
-   int throwCount = 0;
-   int shotCount = 0;
-   boolean paused = false;
-   boolean finished = false;
+   int tick = 0;
+   int ballFrame = 0;
+   int blinkCount = 0;
+   boolean strike = false;
+   boolean bonusThrow = false;
    int rolls = 0;
-   int bowlCount = 0;
-   int pinsKnocked = 0;
-   int frameIndex;
-   int lastIndex;
+   int pinsThisThrow = 0;
+   int pinsLastThrow = 0;
+   int arrowFrame;
+   int arrowDirection;
    float speed;
-   boolean turnOver = false;
+   boolean spare = false;
    private Font font;
 
    game(main app) throws IOException {
@@ -146,7 +146,7 @@ public class game {
                this.app.ball.velY = -Math.cos(angle) * 0.025D;
                this.app.ball.velX = Math.sin(angle) * 0.025D;
                this.app.pinAnimation.posY = 0.0F;
-               this.throwCount = 0;
+               this.ballFrame = 0;
                // Setting thrown makes later drags and releases return early until it is cleared,
                // so each throw counts one roll.
                this.app.ball.thrown = true;
@@ -280,19 +280,19 @@ public class game {
    }
 
    /**
-    * app.resetGame runs first; frameIndex then starts at the last index of app.arrows, 118 for
+    * app.resetGame runs first; arrowFrame then starts at the last index of app.arrows, 118 for
     * 119 entries and -1 for none.
     */
    final void resetState() {
       this.app.resetGame();
-      this.finished = false;
-      this.paused = false;
+      this.bonusThrow = false;
+      this.strike = false;
       this.rolls = 0;
-      this.pinsKnocked = 0;
-      this.bowlCount = 0;
-      this.turnOver = false;
-      this.lastIndex = 0;
-      this.frameIndex = this.app.arrows.length - 1;
+      this.pinsLastThrow = 0;
+      this.pinsThisThrow = 0;
+      this.spare = false;
+      this.arrowDirection = 0;
+      this.arrowFrame = this.app.arrows.length - 1;
    }
 
    /**

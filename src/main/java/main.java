@@ -744,7 +744,7 @@ public  final  class main extends Canvas implements  AdsObserver, Runnable{
 			if (state == 3) {
 				if (ball.thrown)
 					return;
-				gameScreen.throwCount = 0;
+				gameScreen.ballFrame = 0;
 				ball.posX -= 0.05f;
 				// The aim position is clamped to 0.155-0.845 of the lane width.
 				if (ball.posX < 0.15) {
@@ -757,7 +757,7 @@ public  final  class main extends Canvas implements  AdsObserver, Runnable{
 			if (state == 3) {
 				if (ball.thrown)
 					return;
-				gameScreen.throwCount = 0;
+				gameScreen.ballFrame = 0;
 				ball.posX += 0.05f;
 				if (ball.posX > 0.85) {
 					ball.posX = 0.845f;
@@ -802,8 +802,8 @@ public  final  class main extends Canvas implements  AdsObserver, Runnable{
 				if (ball.thrown)
 					return;
 				int arrX = (int) (ball.posX * playWidth
-						+ arrows[gameScreen.frameIndex].getWidth() / 3 - gameScreen.frameIndex * 0.55f);
-				int arrY = (int) (ball.posY * playHeight - arrows[gameScreen.frameIndex]
+						+ arrows[gameScreen.arrowFrame].getWidth() / 3 - gameScreen.arrowFrame * 0.55f);
+				int arrY = (int) (ball.posY * playHeight - arrows[gameScreen.arrowFrame]
 						.getHeight()
 						/ 2);
 				double angle = game.angleOf(arrY - ball.posY * playHeight, arrX
@@ -813,7 +813,7 @@ public  final  class main extends Canvas implements  AdsObserver, Runnable{
 				ball.velY = -Math.cos(angle) * 0.025;
 				ball.velX = Math.sin(angle) * 0.025;
 				pinAnimation.posY = 0;
-				gameScreen.throwCount = 0;
+				gameScreen.ballFrame = 0;
 				ball.thrown = true;
 				gameScreen.rolls++;
 				SoundPlay(1);
@@ -1031,20 +1031,20 @@ public  final  class main extends Canvas implements  AdsObserver, Runnable{
 			{
 				game play = gameScreen;
 				main owner = play.app;
-				if (play.throwCount > owner.ballFrames.length - 1)
-					play.throwCount = owner.ballFrames.length - 1;
+				if (play.ballFrame > owner.ballFrames.length - 1)
+					play.ballFrame = owner.ballFrames.length - 1;
 				// swing the aiming arrow back and forth
 				if (owner.state == 3) {
 					// The aim arrow swings between frame 0 and the last arrow frame. While
 					// playing, it is stepped again further down, so it moves two frames per paint.
-					if (play.lastIndex == 0) {
-						play.frameIndex--;
-						if (play.frameIndex <= 0)
-							play.lastIndex = 1;
-					} else if (play.lastIndex == 1) {
-						play.frameIndex++;
-						if (play.frameIndex >= owner.arrows.length - 1)
-							play.lastIndex = 0;
+					if (play.arrowDirection == 0) {
+						play.arrowFrame--;
+						if (play.arrowFrame <= 0)
+							play.arrowDirection = 1;
+					} else if (play.arrowDirection == 1) {
+						play.arrowFrame++;
+						if (play.arrowFrame >= owner.arrows.length - 1)
+							play.arrowDirection = 0;
 					}
 				}
 				// pins falling backwards are drawn behind the floor
@@ -1057,7 +1057,7 @@ public  final  class main extends Canvas implements  AdsObserver, Runnable{
 								Graphics.HCENTER | Graphics.VCENTER);
 				}
 				if (owner.ball.velY < 0.0)
-					g.drawImage(owner.ballFrames[play.throwCount % owner.ballFrames.length], (int) (owner.ball.posX * owner.playWidth),
+					g.drawImage(owner.ballFrames[play.ballFrame % owner.ballFrames.length], (int) (owner.ball.posX * owner.playWidth),
 							(int) (owner.ball.posY * owner.playHeight), Graphics.HCENTER | Graphics.VCENTER);
 				g.drawImage(owner.hanger[0], (int) (owner.pinAnimation.posX * owner.playWidth),
 						(int) (owner.pinAnimation.posY * owner.playHeight), Graphics.HCENTER | Graphics.VCENTER);
@@ -1065,7 +1065,7 @@ public  final  class main extends Canvas implements  AdsObserver, Runnable{
 				// them.
 				g.drawImage(owner.floors[0], 0, topAddHeight, Graphics.TOP | Graphics.LEFT);
 				if (owner.ball.inGutter)
-					g.drawImage(owner.ballFrames[play.throwCount % owner.ballFrames.length], (int) (owner.ball.posX * owner.playWidth),
+					g.drawImage(owner.ballFrames[play.ballFrame % owner.ballFrames.length], (int) (owner.ball.posX * owner.playWidth),
 							(int) (owner.ball.posY * owner.playHeight), Graphics.HCENTER | Graphics.VCENTER);
 				g.drawImage(owner.floors[1], 0, topAddHeight, Graphics.TOP | Graphics.LEFT);
 				for (int i = 0; i < owner.gulis.length; i++) {
@@ -1140,12 +1140,12 @@ public  final  class main extends Canvas implements  AdsObserver, Runnable{
 				}
 				if (owner.ball.velY >= 0.0 && !owner.ball.inGutter) {
 					if (owner.ball.velY != 0.0) {
-						g.drawImage(owner.ballFrames[play.throwCount % owner.ballFrames.length], (int) (owner.ball.posX * owner.playWidth),
+						g.drawImage(owner.ballFrames[play.ballFrame % owner.ballFrames.length], (int) (owner.ball.posX * owner.playWidth),
 								(int) (owner.ball.posY * owner.playHeight), Graphics.HCENTER | Graphics.VCENTER);
 					} else {
 						if (owner.state == 3)
-							g.drawImage(owner.arrows[play.frameIndex], (int) (owner.ball.posX * owner.playWidth),
-									(int) (owner.ball.posY * owner.playHeight - owner.arrows[play.frameIndex].getHeight() / 2),
+							g.drawImage(owner.arrows[play.arrowFrame], (int) (owner.ball.posX * owner.playWidth),
+									(int) (owner.ball.posY * owner.playHeight - owner.arrows[play.arrowFrame].getHeight() / 2),
 									Graphics.HCENTER | Graphics.VCENTER);
 						g.drawImage(owner.ballFrames[0], (int) (owner.ball.posX * owner.playWidth),
 								(int) (owner.ball.posY * owner.playHeight), Graphics.HCENTER | Graphics.VCENTER);
@@ -1178,13 +1178,13 @@ public  final  class main extends Canvas implements  AdsObserver, Runnable{
 				}
 				if (owner.scores[20] >= 0)
 					owner.drawNumber(g, owner.scores[20], (int) (0.96f * owner.playWidth), (int) (0.115 * owner.playHeight), true);
-				if (play.paused) {
+				if (play.strike) {
 					if (play.speed < 1.0f)
 						play.speed += 0.05f;
 					g.drawImage(owner.strike, (int) (owner.playWidth / 2.0f), (int) (owner.playHeight / 2.0f),
 							Graphics.HCENTER | Graphics.VCENTER);
 				}
-				if (play.turnOver && play.ballIndex < 50) {
+				if (play.spare && play.tick < 50) {
 					if (play.speed < 1.0f)
 						play.speed += 0.05f;
 					g.drawImage(owner.spare, (int) (owner.playWidth / 2.0f), (int) (owner.playHeight / 2.0f),
@@ -1198,10 +1198,10 @@ public  final  class main extends Canvas implements  AdsObserver, Runnable{
 				}
 				// While paused, the continue button toggles between its two images every 5 frames.
 				if (owner.state == 10) {
-					play.ballIndex++;
-					if (play.ballIndex % 5 == 0)
-						play.shotCount++;
-					g.drawImage(owner.continueButtons[play.shotCount % 2], (int) (owner.playWidth / 2.0f),
+					play.tick++;
+					if (play.tick % 5 == 0)
+						play.blinkCount++;
+					g.drawImage(owner.continueButtons[play.blinkCount % 2], (int) (owner.playWidth / 2.0f),
 							(int) (0.75f * owner.playHeight), Graphics.HCENTER | Graphics.VCENTER);
 				} else {
 					// The pause and back icons sit in the bottom corners of the play area. The
@@ -1214,20 +1214,20 @@ public  final  class main extends Canvas implements  AdsObserver, Runnable{
 				play.drawStars(g);
 				// advance the game while it is running
 				if (owner.state == 3) {
-					play.ballIndex++;
-					play.throwCount++;
+					play.tick++;
+					play.ballFrame++;
 					if (owner.ball.posY < 0.28 && !owner.ball.moving) {
 						owner.ball.moving = true;
 						owner.ball.velY = 0.0;
 					}
-					if (play.lastIndex == 0) {
-						play.frameIndex--;
-						if (play.frameIndex <= 0)
-							play.lastIndex = 1;
-					} else if (play.lastIndex == 1) {
-						play.frameIndex++;
-						if (play.frameIndex >= owner.arrows.length - 1)
-							play.lastIndex = 0;
+					if (play.arrowDirection == 0) {
+						play.arrowFrame--;
+						if (play.arrowFrame <= 0)
+							play.arrowDirection = 1;
+					} else if (play.arrowDirection == 1) {
+						play.arrowFrame++;
+						if (play.arrowFrame >= owner.arrows.length - 1)
+							play.arrowDirection = 0;
 					}
 					if (owner.ball.moving) {
 						owner.ball.velY -= 0.02f;
@@ -1237,23 +1237,23 @@ public  final  class main extends Canvas implements  AdsObserver, Runnable{
 							owner.ball.thrown = true;
 							// The result of throw number rolls is written to cell rolls-1. Example: the
 							// 3rd throw goes to scores[2].
-							owner.scores[play.rolls - 1] = play.bowlCount;
-							play.lastIndex = 0;
-							play.frameIndex = owner.arrows.length - 1;
+							owner.scores[play.rolls - 1] = play.pinsThisThrow;
+							play.arrowDirection = 0;
+							play.arrowFrame = owner.arrows.length - 1;
 							// An even throw whose pins, added to the previous throw, make 10 is a
 							// spare. It is recorded as 11 so it is drawn with the spare glyph.
-							if (play.rolls % 2 == 0 && play.pinsKnocked + play.bowlCount == 10) {
+							if (play.rolls % 2 == 0 && play.pinsLastThrow + play.pinsThisThrow == 10) {
 								if (play.rolls > 19)
-									play.finished = true;
-								play.turnOver = true;
+									play.bonusThrow = true;
+								play.spare = true;
 								play.speed = 0.1f;
-								play.ballIndex = 0;
+								play.tick = 0;
 								owner.scores[play.rolls - 1] = 11;
 							}
-							play.pinsKnocked = play.bowlCount;
+							play.pinsLastThrow = play.pinsThisThrow;
 							// Pending strike bonuses and frame totals are settled only at the end
 							// of a frame without a strike, or on throw 21.
-							if (!play.paused && !play.finished && play.rolls % 2 == 0 || play.rolls == 21) {
+							if (!play.strike && !play.bonusThrow && play.rolls % 2 == 0 || play.rolls == 21) {
 								// Consecutive non-zero bonus slots count 10 each. Three or more
 								// (30 or more) give a flat 30 on top of the earlier total.
 								// Otherwise the bonus adds the last two throws.
@@ -1274,7 +1274,7 @@ public  final  class main extends Canvas implements  AdsObserver, Runnable{
 										} else {
 											if (owner.scores[play.rolls - 2] > 0)
 												previous += owner.scores[play.rolls - 2];
-											owner.scores[owner.bonusSlots[i]] = strikePins + previous + play.bowlCount;
+											owner.scores[owner.bonusSlots[i]] = strikePins + previous + play.pinsThisThrow;
 										}
 										break;
 									}
@@ -1284,22 +1284,22 @@ public  final  class main extends Canvas implements  AdsObserver, Runnable{
 								for (int i = 0; i < owner.bonusSlots.length; i++) {
 									owner.bonusSlots[i] = 0;
 								}
-								if (play.rolls % 2 == 0 && !play.turnOver) {
+								if (play.rolls % 2 == 0 && !play.spare) {
 									int previous = 0;
 									if (play.rolls / 2 + 20 > 21)
 										previous = owner.scores[play.rolls / 2 + 19];
 									// Frame totals live at rolls/2+20. Example: rolls=4 writes scores[22]
 									// = throw + scores[2] + scores[21].
-									owner.scores[play.rolls / 2 + 20] = play.bowlCount + owner.scores[play.rolls - 2] + previous;
+									owner.scores[play.rolls / 2 + 20] = play.pinsThisThrow + owner.scores[play.rolls - 2] + previous;
 								}
-							} else if (play.rolls % 2 == 1 && play.turnOver) {
-								play.turnOver = false;
+							} else if (play.rolls % 2 == 1 && play.spare) {
+								play.spare = false;
 								int previous = 0;
 								if (owner.scores[play.rolls / 2 + 19] > 0)
 									previous = 0 + owner.scores[play.rolls / 2 + 19];
 								// Settles a spare on the next (odd) throw: 10 plus that throw plus
 								// the previous total.
-								owner.scores[play.rolls / 2 + 20] = play.bowlCount + 10 + previous;
+								owner.scores[play.rolls / 2 + 20] = play.pinsThisThrow + 10 + previous;
 							}
 							// After the final throw, any frame totals still empty are filled at
 							// +20 each from the previous one.
@@ -1318,10 +1318,10 @@ public  final  class main extends Canvas implements  AdsObserver, Runnable{
 							if (owner.scores[30] > 300)
 								owner.scores[30] = 300;
 							owner.pinAnimation.setState(0.5f, 0.05f, 0.0f, 0.018f, 1);
-							play.bowlCount = 0;
+							play.pinsThisThrow = 0;
 							// After a strike on an odd throw before the last frame, the second
 							// throw of the frame is skipped.
-							if (play.rolls % 2 == 1 && play.paused && play.rolls < 19)
+							if (play.rolls % 2 == 1 && play.strike && play.rolls < 19)
 								play.rolls++;
 						}
 					}
@@ -1343,20 +1343,20 @@ public  final  class main extends Canvas implements  AdsObserver, Runnable{
 								owner.gulis[i].velX = game.randomFloat() * 0.05f;
 							else
 								owner.gulis[i].velX = -game.randomFloat() * 0.05f;
-							play.bowlCount++;
+							play.pinsThisThrow++;
 							// a dead-centre hit knocks down every pin
 							if (owner.ball.posX > 0.495f && owner.ball.posX < 0.505f) {
 								int slot = 0;
 								// A strike is booked only on an odd throw, or on throw 20 after a
 								// 10 on the previous throw.
-								while (slot < owner.bonusSlots.length && (play.rolls % 2 == 1 || play.pinsKnocked == 10 && play.rolls == 20)) {
+								while (slot < owner.bonusSlots.length && (play.rolls % 2 == 1 || play.pinsLastThrow == 10 && play.rolls == 20)) {
 									if (owner.bonusSlots[slot] != 0) {
 										slot++;
 										continue;
 									}
 									if (play.rolls > 18)
-										play.finished = true;
-									play.paused = true;
+										play.bonusThrow = true;
+									play.strike = true;
 									play.speed = 0.1f;
 									// The slot stores the index of the frame-total cell. Example:
 									// rolls=3 gives 3/2+21 = 22; on an even throw (tenth frame) it
@@ -1368,7 +1368,7 @@ public  final  class main extends Canvas implements  AdsObserver, Runnable{
 								}
 								for (int j = 0; j < owner.gulis.length; j++) {
 									if (owner.gulis[j].frame == 0) {
-										play.bowlCount++;
+										play.pinsThisThrow++;
 										if (play.randomBoolean()) {
 											owner.gulis[j].velY = 0.03f;
 											owner.gulis[j].countdown = 1;
@@ -1405,7 +1405,7 @@ public  final  class main extends Canvas implements  AdsObserver, Runnable{
 								// The game ends after throw 20 without a tenth-frame bonus, or
 								// after throw 21. The high score is saved before the game-over
 								// page is shown.
-								if (play.rolls == 20 && !play.finished || play.rolls == 21) {
+								if (play.rolls == 20 && !play.bonusThrow || play.rolls == 21) {
 									if (owner.highScore < owner.scores[30]) {
 										owner.highScore = owner.scores[30];
 										owner.HighScoreWrite("" + owner.scores[30]);
@@ -1427,7 +1427,7 @@ public  final  class main extends Canvas implements  AdsObserver, Runnable{
 						}
 						if (owner.gulis[i].frame > 0) {
 							if (owner.gulis[i].frame < 20) {
-								if (owner.gulis[i].frame < 5 && play.ballIndex % 4 == 0)
+								if (owner.gulis[i].frame < 5 && play.tick % 4 == 0)
 									owner.gulis[i].frame++;
 								if (owner.gulis[i].posY < 0.33f && owner.gulis[i].frame < owner.gulis[i].life
 										|| owner.gulis[i].countdown == 1)
@@ -1459,12 +1459,12 @@ public  final  class main extends Canvas implements  AdsObserver, Runnable{
 							} else {
 								owner.pinAnimation.frame = 6;
 								// The pins are reset only after a full frame or a strike.
-								if (play.rolls % 2 == 0 || play.paused) {
+								if (play.rolls % 2 == 0 || play.strike) {
 									for (int i = 0; i < owner.gulis.length; i++) {
 										play.positionItem(0.07499999f, i);
 									}
 								}
-								play.paused = false;
+								play.strike = false;
 							}
 						}
 					}

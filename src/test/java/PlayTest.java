@@ -92,8 +92,8 @@ public class PlayTest {
       assertArrayEquals(blank, c.scores);
       assertEquals(0.5D, c.ball.posX, 1e-9D);
       assertEquals(0.9D, c.ball.posY, 1e-6D);
-      int frame = g.frameIndex;
-      Phone.waitFor("the arrow to swing", () -> g.frameIndex != frame, 1000);
+      int frame = g.arrowFrame;
+      Phone.waitFor("the arrow to swing", () -> g.arrowFrame != frame, 1000);
    }
 
    @Test
@@ -102,7 +102,7 @@ public class PlayTest {
       game g = Phone.screen(c);
       int[] aim = new int[1];
       Phone.onHost(() -> {
-         aim[0] = g.frameIndex;
+         aim[0] = g.arrowFrame;
          c.keyPressed(Phone.FIRE);
       });
       assertTrue(c.ball.thrown);
@@ -163,7 +163,7 @@ public class PlayTest {
       throwOnly(c, 120);
       Phone.waitFor("the second throw's score", () -> c.scores[1] != -1, 3000);
       assertEquals(11, c.scores[1]);
-      assertTrue(g.turnOver);
+      assertTrue(g.spare);
       assertTrue(Phone.draw().images.contains(c.spare));
       waitUntilSettled(c);
       throwFrom(c, 120);
