@@ -31,9 +31,8 @@ public class game {
    private Font font;
 
    game(main app) throws IOException {
-      // MIDP constants for a monospace, plain, small font; only its height is used, for line
-      // spacing in DrawAbt.
-      this.font = Font.getFont(32, 0, 8);
+      // Only its height is used, for line spacing in DrawAbt.
+      this.font = Font.getFont(Font.FACE_MONOSPACE, Font.STYLE_PLAIN, Font.SIZE_SMALL);
       this.app = app;
    }
 
@@ -43,19 +42,19 @@ public class game {
     * skipped, so a press starting on a button never grabs the ball.
     */
    final boolean handleTouch(int flag, int x, int y) {
-      int OState = this.app.menuIndex;
+      int lastMenuIndex = this.app.menuIndex;
       if (flag == 0) {
          this.app.menuIndex = 0;
-         if (hitTestD(0.05000001F * (float)this.app.playWidth, 0.95F * (float)this.app.playHeight, (float)(this.app.backArrow.getWidth() / 2), (float)(this.app.backArrow.getWidth() / 2), (float)x, (float)y, 5.0D)) {
+         if (hitTestD(0.05000001F * this.app.playWidth, 0.95F * this.app.playHeight, this.app.backArrow.getWidth() / 2, this.app.backArrow.getWidth() / 2, x, y, 5.0D)) {
             this.app.menuIndex = 14;
-            if (OState != this.app.menuIndex) {
+            if (lastMenuIndex != this.app.menuIndex) {
                this.starReset(0.05000001F, 0.95F);
             }
          }
 
-         if (hitTestD(0.95F * (float)this.app.playWidth, 0.95F * (float)this.app.playHeight, (float)(this.app.backArrow.getWidth() / 2), (float)(this.app.backArrow.getWidth() / 2), (float)x, (float)y, 5.0D)) {
+         if (hitTestD(0.95F * this.app.playWidth, 0.95F * this.app.playHeight, this.app.backArrow.getWidth() / 2, this.app.backArrow.getWidth() / 2, x, y, 5.0D)) {
             this.app.menuIndex = 15;
-            if (OState != this.app.menuIndex) {
+            if (lastMenuIndex != this.app.menuIndex) {
                this.starReset(0.95F, 0.95F);
             }
          }
@@ -64,12 +63,12 @@ public class game {
       if (flag == 2) {
          switch(this.app.menuIndex) {
          case 14:
-            if (hitTestD(0.05000001F * (float)this.app.playWidth, 0.95F * (float)this.app.playHeight, (float)(this.app.backArrow.getWidth() / 2), (float)(this.app.backArrow.getWidth() / 2), (float)x, (float)y, 5.0D)) {
+            if (hitTestD(0.05000001F * this.app.playWidth, 0.95F * this.app.playHeight, this.app.backArrow.getWidth() / 2, this.app.backArrow.getWidth() / 2, x, y, 5.0D)) {
                this.app.state = 10;
             }
             break;
          case 15:
-            if (hitTestD(0.95F * (float)this.app.playWidth, 0.95F * (float)this.app.playHeight, (float)(this.app.backArrow.getWidth() / 2), (float)(this.app.backArrow.getWidth() / 2), (float)x, (float)y, 5.0D)) {
+            if (hitTestD(0.95F * this.app.playWidth, 0.95F * this.app.playHeight, this.app.backArrow.getWidth() / 2, this.app.backArrow.getWidth() / 2, x, y, 5.0D)) {
                this.app.state = 2;
             }
          }
@@ -98,7 +97,7 @@ public class game {
             this.app.ball.grabbed = false;
             // The ball is grabbed only if the press lands within half the cue image's size, plus
             // 1, of the ball's pixel position; drag and release then act only on a grabbed ball.
-            if (hitTestD(this.app.ball.posX * (double)this.app.playWidth, this.app.ball.posY * (double)this.app.playHeight, (double)(this.app.ballFrames[0].getWidth() / 2), (double)(this.app.ballFrames[0].getHeight() / 2), (double)x, (double)y, 1.0D)) {
+            if (hitTestD(this.app.ball.posX * this.app.playWidth, this.app.ball.posY * this.app.playHeight, this.app.ballFrames[0].getWidth() / 2, this.app.ballFrames[0].getHeight() / 2, x, y, 1.0D)) {
                this.app.ball.grabbed = true;
             }
 
@@ -113,8 +112,8 @@ public class game {
 
             // The ball follows the finger horizontally only while the finger is in the bottom
             // fifth of the field; x = 120 on a 240-wide field puts it at 0.5.
-            if (normalizeY((float)y) > 0.8F && this.app.ball.posX > 0.1500000059604645D && this.app.ball.posX < 0.8500000238418579D) {
-               this.app.ball.posX = (double)((float)x / (float)this.app.playWidth);
+            if (normalizeY(y) > 0.8F && this.app.ball.posX > 0.1500000059604645D && this.app.ball.posX < 0.8500000238418579D) {
+               this.app.ball.posX = x / this.app.playWidth;
             }
 
             // Clamping just inside 0.15 and 0.85 keeps the ball within the open range tested
@@ -129,20 +128,20 @@ public class game {
             break;
          case 2:
             if (!this.app.ball.thrown && this.app.ball.grabbed) {
-               if (this.app.ball.posY > (double)(normalizeY((float)y) + 0.1F)) {
+               if (this.app.ball.posY > normalizeY(y) + 0.1F) {
                   ;
                }
 
                // A release below the ball would roll it off the foot of the lane, where nothing
                // brings it back: the ball stays grabbed and unthrown.
-               if ((double)y > this.app.ball.posY * (double)this.app.playHeight) {
+               if (y > this.app.ball.posY * this.app.playHeight) {
                   return true;
                }
 
                // The direction runs from the ball to the release point, and sin and cos give a
                // fixed speed of 0.025 field units per step; releasing level with and right of the
                // ball makes dy 0, angle π/2, velX 0.025 and velY about 0.
-               double angle = angleOf((double)y - this.app.ball.posY * (double)this.app.playHeight, (double)x - this.app.ball.posX * (double)this.app.playWidth);
+               double angle = angleOf(y - this.app.ball.posY * this.app.playHeight, x - this.app.ball.posX * this.app.playWidth);
                this.app.ball.velY = -Math.cos(angle) * 0.025D;
                this.app.ball.velX = Math.sin(angle) * 0.025D;
                this.app.pinAnimation.posY = 0.0F;
@@ -168,12 +167,12 @@ public class game {
     * every release clears menuIndex whether or not the screen changed.
     */
    final boolean handleStartTouch(int flag, int x, int y) {
-      int OState = this.app.menuIndex;
+      int lastMenuIndex = this.app.menuIndex;
       if (flag == 0) {
          this.app.menuIndex = 0;
-         if (hitTest(0.95F * (float)this.app.playWidth, 0.95F * (float)this.app.playHeight, (float)(this.app.selectionBar.getWidth() / 2), (float)(this.app.selectionBar.getHeight() / 2), (float)x, (float)y, 5.0F)) {
+         if (hitTest(0.95F * this.app.playWidth, 0.95F * this.app.playHeight, this.app.selectionBar.getWidth() / 2, this.app.selectionBar.getHeight() / 2, x, y, 5.0F)) {
             this.app.menuIndex = 1;
-            if (OState != this.app.menuIndex) {
+            if (lastMenuIndex != this.app.menuIndex) {
                this.starReset(0.95F, 0.95F);
             }
          }
@@ -182,7 +181,7 @@ public class game {
       if (flag == 2) {
          switch(this.app.menuIndex) {
          case 1:
-            if (hitTest(0.95F * (float)this.app.playWidth, 0.95F * (float)this.app.playHeight, (float)(this.app.selectionBar.getWidth() / 2), (float)(this.app.selectionBar.getHeight() / 2), (float)x, (float)y, 5.0F)) {
+            if (hitTest(0.95F * this.app.playWidth, 0.95F * this.app.playHeight, this.app.selectionBar.getWidth() / 2, this.app.selectionBar.getHeight() / 2, x, y, 5.0F)) {
                this.app.state = 2;
             }
          default:
@@ -202,12 +201,12 @@ public class game {
     * by continueButtons[0], leading to screen 3.
     */
    final boolean handleLevelTouch(int flag, int x, int y) {
-      int OState = this.app.menuIndex;
+      int lastMenuIndex = this.app.menuIndex;
       if (flag == 0) {
          this.app.menuIndex = 0;
-         if (hitTest((float)this.app.playWidth / 2.0F, 0.75F * (float)this.app.playHeight, (float)(this.app.continueButtons[0].getWidth() / 2), (float)(this.app.continueButtons[0].getHeight() / 2), (float)x, (float)y, 5.0F)) {
+         if (hitTest(this.app.playWidth / 2.0F, 0.75F * this.app.playHeight, this.app.continueButtons[0].getWidth() / 2, this.app.continueButtons[0].getHeight() / 2, x, y, 5.0F)) {
             this.app.menuIndex = 1;
-            if (OState != this.app.menuIndex) {
+            if (lastMenuIndex != this.app.menuIndex) {
                this.starReset(0.5F, 0.75F);
             }
          }
@@ -217,7 +216,7 @@ public class game {
       if (flag == 2) {
          switch(this.app.menuIndex) {
          case 1:
-            if (hitTest((float)this.app.playWidth / 2.0F, 0.75F * (float)this.app.playHeight, (float)(this.app.continueButtons[0].getWidth() / 2), (float)(this.app.continueButtons[0].getHeight() / 2), (float)x, (float)y, 5.0F)) {
+            if (hitTest(this.app.playWidth / 2.0F, 0.75F * this.app.playHeight, this.app.continueButtons[0].getWidth() / 2, this.app.continueButtons[0].getHeight() / 2, x, y, 5.0F)) {
                this.app.state = 3;
             }
          default:
@@ -229,19 +228,19 @@ public class game {
    }
 
    final boolean handleNextTouch(int flag, int x, int y) {
-      int OState = this.app.menuIndex;
+      int lastMenuIndex = this.app.menuIndex;
       if (flag == 0) {
          this.app.menuIndex = 0;
-         if (hitTest(0.95F * (float)this.app.playWidth, 0.95F * (float)this.app.playHeight, (float)(this.app.selectionBar.getWidth() / 2), (float)(this.app.selectionBar.getHeight() / 2), (float)x, (float)y, 5.0F)) {
+         if (hitTest(0.95F * this.app.playWidth, 0.95F * this.app.playHeight, this.app.selectionBar.getWidth() / 2, this.app.selectionBar.getHeight() / 2, x, y, 5.0F)) {
             this.app.menuIndex = 1;
-            if (OState != this.app.menuIndex) {
+            if (lastMenuIndex != this.app.menuIndex) {
                this.starReset(0.95F, 0.95F);
             }
          }
       }
 
       if (flag == 2) {
-         if (this.app.menuIndex == 1 && hitTest(0.95F * (float)this.app.playWidth, 0.95F * (float)this.app.playHeight, (float)(this.app.selectionBar.getWidth() / 2), (float)(this.app.selectionBar.getHeight() / 2), (float)x, (float)y, 5.0F)) {
+         if (this.app.menuIndex == 1 && hitTest(0.95F * this.app.playWidth, 0.95F * this.app.playHeight, this.app.selectionBar.getWidth() / 2, this.app.selectionBar.getHeight() / 2, x, y, 5.0F)) {
             this.app.state = 2;
          }
 
@@ -256,12 +255,12 @@ public class game {
     * screen 2.
     */
    final boolean handleBackTouch(int flag, int x, int y) {
-      int OState = this.app.menuIndex;
+      int lastMenuIndex = this.app.menuIndex;
       if (flag == 0) {
          this.app.menuIndex = 0;
-         if (hitTest(0.95F * (float)this.app.playWidth, 0.95F * (float)this.app.playHeight, (float)(this.app.selectionBar.getWidth() / 2), (float)(this.app.selectionBar.getHeight() / 2), (float)x, (float)y, 5.0F)) {
+         if (hitTest(0.95F * this.app.playWidth, 0.95F * this.app.playHeight, this.app.selectionBar.getWidth() / 2, this.app.selectionBar.getHeight() / 2, x, y, 5.0F)) {
             this.app.menuIndex = 1;
-            if (OState != this.app.menuIndex) {
+            if (lastMenuIndex != this.app.menuIndex) {
                this.starReset(0.95F, 0.95F);
             }
          }
@@ -301,7 +300,7 @@ public class game {
     */
    final void drawStars(Graphics g) {
       for(int i = 0; i < this.app.animations.length; ++i) {
-         g.drawImage(this.app.stars[this.app.animations[i].frame % this.app.stars.length], (int)(this.app.animations[i].posX * (float)this.app.playWidth), (int)(this.app.animations[i].posY * (float)this.app.playHeight), 3);
+         g.drawImage(this.app.stars[this.app.animations[i].frame % this.app.stars.length], (int)(this.app.animations[i].posX * this.app.playWidth), (int)(this.app.animations[i].posY * this.app.playHeight), Graphics.HCENTER | Graphics.VCENTER);
          this.app.animations[i].posX += this.app.animations[i].velX;
          this.app.animations[i].posY -= this.app.animations[i].velY;
       }
@@ -314,85 +313,85 @@ public class game {
     * and menuIndex 3 highlights y 185. The highlight is drawn first so the buttons cover it.
     */
    public void DrawMenu(Graphics g) {
-      g.drawImage(this.app.background, 0, 0, 20);
+      g.drawImage(this.app.background, 0, 0, Graphics.TOP | Graphics.LEFT);
       switch(this.app.menuIndex) {
       case 1:
-         g.drawImage(this.app.selectionBar, main.screenWidth / 2, (int)((float)this.app.playHeight / 3.0F - 15.0F), 3);
+         g.drawImage(this.app.selectionBar, main.screenWidth / 2, (int)(this.app.playHeight / 3.0F - 15.0F), Graphics.HCENTER | Graphics.VCENTER);
          break;
       case 2:
-         g.drawImage(this.app.selectionBar, main.screenWidth / 2, (int)((float)this.app.playHeight / 3.0F - 15.0F) + this.app.newGame.getHeight() + 10, 3);
+         g.drawImage(this.app.selectionBar, main.screenWidth / 2, (int)(this.app.playHeight / 3.0F - 15.0F) + this.app.newGame.getHeight() + 10, Graphics.HCENTER | Graphics.VCENTER);
          break;
       case 3:
-         g.drawImage(this.app.selectionBar, main.screenWidth / 2, (int)((float)this.app.playHeight / 3.0F - 15.0F) + 2 * this.app.newGame.getHeight() + 20, 3);
+         g.drawImage(this.app.selectionBar, main.screenWidth / 2, (int)(this.app.playHeight / 3.0F - 15.0F) + 2 * this.app.newGame.getHeight() + 20, Graphics.HCENTER | Graphics.VCENTER);
          break;
       case 4:
-         g.drawImage(this.app.selectionBar, main.screenWidth / 2, (int)((float)this.app.playHeight / 3.0F - 15.0F) + 3 * this.app.newGame.getHeight() + 30, 3);
+         g.drawImage(this.app.selectionBar, main.screenWidth / 2, (int)(this.app.playHeight / 3.0F - 15.0F) + 3 * this.app.newGame.getHeight() + 30, Graphics.HCENTER | Graphics.VCENTER);
          break;
       case 5:
-         g.drawImage(this.app.selectionBar, main.screenWidth / 2, (int)((float)this.app.playHeight / 3.0F - 15.0F) + 4 * this.app.newGame.getHeight() + 40, 3);
+         g.drawImage(this.app.selectionBar, main.screenWidth / 2, (int)(this.app.playHeight / 3.0F - 15.0F) + 4 * this.app.newGame.getHeight() + 40, Graphics.HCENTER | Graphics.VCENTER);
          break;
       case 6:
-         g.drawImage(this.app.selectionBar, main.screenWidth / 2, (int)((float)this.app.playHeight / 3.0F - 15.0F) + 5 * this.app.newGame.getHeight() + 50, 3);
+         g.drawImage(this.app.selectionBar, main.screenWidth / 2, (int)(this.app.playHeight / 3.0F - 15.0F) + 5 * this.app.newGame.getHeight() + 50, Graphics.HCENTER | Graphics.VCENTER);
       }
 
-      g.drawImage(this.app.newGame, main.screenWidth / 2, (int)((float)this.app.playHeight / 3.0F - 15.0F), 3);
-      g.drawImage(this.app.aboutUs, main.screenWidth / 2, (int)((float)this.app.playHeight / 3.0F - 15.0F) + this.app.newGame.getHeight() + 10, 3);
-      g.drawImage(this.app.help, main.screenWidth / 2, (int)((float)this.app.playHeight / 3.0F - 15.0F) + 2 * this.app.newGame.getHeight() + 20, 3);
-      g.drawImage(this.app.score, main.screenWidth / 2, (int)((float)this.app.playHeight / 3.0F - 15.0F) + 3 * this.app.newGame.getHeight() + 30, 3);
+      g.drawImage(this.app.newGame, main.screenWidth / 2, (int)(this.app.playHeight / 3.0F - 15.0F), Graphics.HCENTER | Graphics.VCENTER);
+      g.drawImage(this.app.aboutUs, main.screenWidth / 2, (int)(this.app.playHeight / 3.0F - 15.0F) + this.app.newGame.getHeight() + 10, Graphics.HCENTER | Graphics.VCENTER);
+      g.drawImage(this.app.help, main.screenWidth / 2, (int)(this.app.playHeight / 3.0F - 15.0F) + 2 * this.app.newGame.getHeight() + 20, Graphics.HCENTER | Graphics.VCENTER);
+      g.drawImage(this.app.score, main.screenWidth / 2, (int)(this.app.playHeight / 3.0F - 15.0F) + 3 * this.app.newGame.getHeight() + 30, Graphics.HCENTER | Graphics.VCENTER);
       if (this.app.soundOn) {
-         g.drawImage(this.app.soundButtons[0], main.screenWidth / 2, (int)((float)this.app.playHeight / 3.0F - 15.0F) + 4 * this.app.newGame.getHeight() + 40, 3);
+         g.drawImage(this.app.soundButtons[0], main.screenWidth / 2, (int)(this.app.playHeight / 3.0F - 15.0F) + 4 * this.app.newGame.getHeight() + 40, Graphics.HCENTER | Graphics.VCENTER);
       } else {
-         g.drawImage(this.app.soundButtons[1], main.screenWidth / 2, (int)((float)this.app.playHeight / 3.0F - 15.0F) + 4 * this.app.newGame.getHeight() + 40, 3);
+         g.drawImage(this.app.soundButtons[1], main.screenWidth / 2, (int)(this.app.playHeight / 3.0F - 15.0F) + 4 * this.app.newGame.getHeight() + 40, Graphics.HCENTER | Graphics.VCENTER);
       }
 
-      g.drawImage(this.app.exit, main.screenWidth / 2, (int)((float)this.app.playHeight / 3.0F - 15.0F) + 5 * this.app.newGame.getHeight() + 50, 3);
+      g.drawImage(this.app.exit, main.screenWidth / 2, (int)(this.app.playHeight / 3.0F - 15.0F) + 5 * this.app.newGame.getHeight() + 50, Graphics.HCENTER | Graphics.VCENTER);
       this.drawStars(g);
    }
 
    public void DrawHelp(Graphics g) {
-      g.drawImage(this.app.background, 0, 0, 20);
-      g.drawImage(this.app.helpText, (int)this.app.playWidth / 2, (int)this.app.playHeight / 2, 3);
-      g.drawImage(this.app.backArrow, (int)((float)this.app.playWidth - (float)(this.app.backArrow.getWidth() / 2)), (int)((float)this.app.playHeight - (float)(this.app.backArrow.getHeight() / 2)), 3);
+      g.drawImage(this.app.background, 0, 0, Graphics.TOP | Graphics.LEFT);
+      g.drawImage(this.app.helpText, (int)this.app.playWidth / 2, (int)this.app.playHeight / 2, Graphics.HCENTER | Graphics.VCENTER);
+      g.drawImage(this.app.backArrow, (int)(this.app.playWidth - this.app.backArrow.getWidth() / 2), (int)(this.app.playHeight - this.app.backArrow.getHeight() / 2), Graphics.HCENTER | Graphics.VCENTER);
    }
 
    public void DrawAbt(Graphics g) {
-      g.drawImage(this.app.background, 0, 0, 20);
-      g.setColor(16777215);
+      g.drawImage(this.app.background, 0, 0, Graphics.TOP | Graphics.LEFT);
+      g.setColor(0xFFFFFF);
       // sx is a vertical start two font heights above mid-screen; the four lines are spaced font
       // height + 5 with anchor 17, top and horizontally centred.
       int sx = main.screenHeight / 2 - (this.font.getHeight() << 1);
-      g.drawString(ConfigValue.AppNAme, main.screenWidth / 2, sx, 17);
-      g.drawString(ConfigValue.AppVer, main.screenWidth / 2, sx + this.font.getHeight() + 5, 17);
-      g.drawString("Developed By", main.screenWidth / 2, sx + 2 * (this.font.getHeight() + 5), 17);
-      g.drawString(ConfigValue.VenderName, main.screenWidth / 2, sx + 3 * (this.font.getHeight() + 5), 17);
-      g.drawImage(this.app.backArrow, (int)((float)this.app.playWidth - (float)(this.app.backArrow.getWidth() / 2)), (int)((float)this.app.playHeight - (float)(this.app.backArrow.getHeight() / 2)), 3);
+      g.drawString(ConfigValue.AppNAme, main.screenWidth / 2, sx, Graphics.TOP | Graphics.HCENTER);
+      g.drawString(ConfigValue.AppVer, main.screenWidth / 2, sx + this.font.getHeight() + 5, Graphics.TOP | Graphics.HCENTER);
+      g.drawString("Developed By", main.screenWidth / 2, sx + 2 * (this.font.getHeight() + 5), Graphics.TOP | Graphics.HCENTER);
+      g.drawString(ConfigValue.VenderName, main.screenWidth / 2, sx + 3 * (this.font.getHeight() + 5), Graphics.TOP | Graphics.HCENTER);
+      g.drawImage(this.app.backArrow, (int)(this.app.playWidth - this.app.backArrow.getWidth() / 2), (int)(this.app.playHeight - this.app.backArrow.getHeight() / 2), Graphics.HCENTER | Graphics.VCENTER);
    }
 
    public void DrawHighScore(Graphics g) {
-      g.drawImage(this.app.background, 0, 0, 20);
-      g.drawImage(this.app.highScoreImage, (int)((float)this.app.playWidth / 2.0F), (int)((float)this.app.playHeight / 3.0F), 3);
-      g.drawImage(this.app.backArrow, (int)((float)this.app.playWidth - (float)(this.app.backArrow.getWidth() / 2)), (int)((float)this.app.playHeight - (float)(this.app.backArrow.getHeight() / 2)), 3);
+      g.drawImage(this.app.background, 0, 0, Graphics.TOP | Graphics.LEFT);
+      g.drawImage(this.app.highScoreImage, (int)(this.app.playWidth / 2.0F), (int)(this.app.playHeight / 3.0F), Graphics.HCENTER | Graphics.VCENTER);
+      g.drawImage(this.app.backArrow, (int)(this.app.playWidth - this.app.backArrow.getWidth() / 2), (int)(this.app.playHeight - this.app.backArrow.getHeight() / 2), Graphics.HCENTER | Graphics.VCENTER);
       // Width is estimated as character count times half the digit image's width; anchor 0 draws
       // from the top-left, so score 120 with a 20-pixel digit gives 30 and x = playWidth / 2 -
       // 15.
-      String scoreStr = (new StringBuffer()).append(this.app.highScore).append("").toString();
+      String scoreStr = this.app.highScore + "";
       int stringWidth = scoreStr.length() * (this.app.digits[0].getWidth() / 2);
-      Font.getFont(0, 0, 16);
+      Font.getFont(Font.FACE_SYSTEM, Font.STYLE_PLAIN, Font.SIZE_LARGE);
       g.setColor(255, 255, 255);
-      g.drawString(scoreStr, (int)((float)this.app.playWidth / 2.0F - (float)(stringWidth / 2)), (int)((float)this.app.playHeight / 4.0F + 50.0F), 0);
+      g.drawString(scoreStr, (int)(this.app.playWidth / 2.0F - stringWidth / 2), (int)(this.app.playHeight / 4.0F + 50.0F), 0);
    }
 
    public void DrawGameOver(Graphics g) {
-      g.drawImage(this.app.background, 0, 0, 20);
-      g.drawImage(this.app.gameOver, (int)((float)this.app.playWidth / 2.0F), (int)((float)this.app.playHeight / 3.0F), 3);
-      g.drawImage(this.app.yourScoreImage, (int)((float)this.app.playWidth / 2.0F), (int)((float)this.app.playHeight / 3.0F) + 50, 3);
-      g.drawImage(this.app.backArrow, (int)((float)this.app.playWidth - (float)(this.app.backArrow.getWidth() / 2)), (int)((float)this.app.playHeight - (float)(this.app.backArrow.getHeight() / 2)), 3);
+      g.drawImage(this.app.background, 0, 0, Graphics.TOP | Graphics.LEFT);
+      g.drawImage(this.app.gameOver, (int)(this.app.playWidth / 2.0F), (int)(this.app.playHeight / 3.0F), Graphics.HCENTER | Graphics.VCENTER);
+      g.drawImage(this.app.yourScoreImage, (int)(this.app.playWidth / 2.0F), (int)(this.app.playHeight / 3.0F) + 50, Graphics.HCENTER | Graphics.VCENTER);
+      g.drawImage(this.app.backArrow, (int)(this.app.playWidth - this.app.backArrow.getWidth() / 2), (int)(this.app.playHeight - this.app.backArrow.getHeight() / 2), Graphics.HCENTER | Graphics.VCENTER);
       // app.scores needs at least 31 entries, or this index throws ArrayIndexOutOfBoundsException.
-      String scoreStr = (new StringBuffer()).append(this.app.scores[30]).append("").toString();
+      String scoreStr = this.app.scores[30] + "";
       int stringWidth = scoreStr.length() * (this.app.digits[0].getWidth() / 2);
-      Font.getFont(0, 0, 16);
+      Font.getFont(Font.FACE_SYSTEM, Font.STYLE_PLAIN, Font.SIZE_LARGE);
       g.setColor(255, 255, 255);
-      g.drawString(scoreStr, (int)((float)this.app.playWidth / 2.0F - (float)(stringWidth / 2)), (int)((float)this.app.playHeight / 3.0F + 80.0F), 0);
+      g.drawString(scoreStr, (int)(this.app.playWidth / 2.0F - stringWidth / 2), (int)(this.app.playHeight / 3.0F + 80.0F), 0);
    }
 
    /**
@@ -403,7 +402,7 @@ public class game {
       Random randomGenerator = new Random();
       int hi = 500;
       int lo = 0;
-      return (randomGenerator.nextInt() & '\uffff') * (hi - lo) >> 16;
+      return (randomGenerator.nextInt() & 0xFFFF) * (hi - lo) >> 16;
    }
 
    static float randomFloat() {
@@ -439,16 +438,16 @@ public class game {
    final void positionItem(float hry, int index) {
       float spread;
       if (index < 4) {
-         spread = (float)index;
+         spread = index;
          this.app.gulis[index].init(0.41F + 0.064F * spread, hry + 0.06F, 0.0F, 0.0F);
       } else if (index < 7) {
-         spread = (float)(index - 4);
+         spread = index - 4;
          this.app.gulis[index].init(0.44F + 0.064F * spread, hry + 0.072F, 0.0F, 0.0F);
       } else if (index < 9) {
-         spread = (float)(index - 7);
+         spread = index - 7;
          this.app.gulis[index].init(0.472F + 0.07F * spread, hry + 0.082F, 0.0F, 0.0F);
       } else {
-         spread = (float)(index - 9);
+         spread = index - 9;
          this.app.gulis[index].init(0.505F + 0.07F * spread, hry + 0.1F, 0.0F, 0.0F);
       }
 
@@ -479,7 +478,7 @@ public class game {
          timeStamp = System.currentTimeMillis();
       }
 
-      float random = (float)timeStamp * randomFloat() % (max - min);
+      float random = timeStamp * randomFloat() % (max - min);
       random += min;
       return random;
    }
@@ -491,7 +490,7 @@ public class game {
       if (dy == 0.0D) {
          return dx >= 0.0D ? 1.570796326794897D : -1.570796326794897D;
       } else {
-         return dy > 0.0D ? mMath.atan(dx / dy) : mMath.atan(dx / dy) + 3.141592653589793D;
+         return dy > 0.0D ? mMath.atan(dx / dy) : mMath.atan(dx / dy) + Math.PI;
       }
    }
 }
