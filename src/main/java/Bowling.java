@@ -40,8 +40,7 @@ public class Bowling extends MIDlet {
          instance = this;
          this.mainView = new main(this);
          Display.getDisplay(this).setCurrent(this.mainView);
-         Thread t;
-         (t = new Thread(this.mainView)).start();
+         new Thread(this.mainView).start();
          this.gamestart = true;
       } catch (IOException e) {
          e.printStackTrace();

@@ -1,6 +1,6 @@
 /**
- * Background loop that calls main.autoSave on the given main every 15 seconds, ending when the
- * sleeping thread is interrupted.
+ * Background loop that calls main.autoRefreshAds on the given main every 15 seconds, ending when
+ * the sleeping thread is interrupted.
  */
 final class SaveTimer implements Runnable {
    private final main app;
@@ -13,7 +13,7 @@ final class SaveTimer implements Runnable {
       try {
          while(true) {
             Thread.sleep(15000L);
-            main.autoSave(this.app);
+            main.autoRefreshAds(this.app);
          }
       } catch (InterruptedException e) {
          e.printStackTrace();

@@ -48,10 +48,8 @@ public class Timerskip {
    }
 
    public static String toTime(int s) {
-      StringBuffer sb = new StringBuffer();
       int h;
       if ((h = s / 3600) > 0) {
-         sb.append(h);
          s -= h * 3600;
       }
 
@@ -64,19 +62,19 @@ public class Timerskip {
       if (m > 0) {
          if (m < 10) {
             if (s < 10) {
-               result = (new StringBuffer()).append("0").append(m).append("m").append("0").append(s).toString();
+               result = "0" + m + "m" + "0" + s;
             } else {
-               result = (new StringBuffer()).append("0").append(m).append("m").append(s).toString();
+               result = "0" + m + "m" + s;
             }
          } else if (s < 10) {
-            result = (new StringBuffer()).append(m).append("m").append("0").append(s).toString();
+            result = m + "m" + "0" + s;
          } else {
-            result = (new StringBuffer()).append(m).append("m").append(s).toString();
+            result = m + "m" + s;
          }
       } else if (s < 10) {
-         result = (new StringBuffer()).append("00m0").append(s).toString();
+         result = "00m0" + s;
       } else {
-         result = (new StringBuffer()).append("00m").append(s).toString();
+         result = "00m" + s;
       }
 
       return result;

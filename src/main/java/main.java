@@ -108,8 +108,7 @@ public  final  class main extends Canvas implements  AdsObserver, Runnable{
 		gameScreen = new game(this);
 		Display.getDisplay(midlet);
 		
-		GameCanvas greatTimer = new GameCanvas(this);
-		greatTimer.hasPointerEvents();
+		new GameCanvas(this).hasPointerEvents();
 	}
     
   /************************************************************ADS STARTS*****************************************************************************/
@@ -2119,7 +2118,7 @@ public  final  class main extends Canvas implements  AdsObserver, Runnable{
     }
 
     // lets the ad refresh runnable trigger a banner refresh
-    static void autoSave(main owner)
+    static void autoRefreshAds(main owner)
     {
     	owner.refreshAds();
     }
