@@ -25,7 +25,7 @@ public  final  class main extends Canvas implements  AdsObserver, Runnable{
 	
 	private MIDlet midlet;
 	protected Player[] sounds;
-	private RecordStore recordStore = null;;
+	private RecordStore recordStore = null;
 	boolean soundOn = true;
 	int state;
 	private int delayPhase;
@@ -539,7 +539,7 @@ public  final  class main extends Canvas implements  AdsObserver, Runnable{
 		{
 			if(y>screenHeight-(bottomAdd.getHeight()+bottomAddOffset) && y<screenHeight-bottomAddOffset && x<screenWidth)
 			{
-				System.out.println("click on bottom add");;
+				System.out.println("click on bottom add");
 				// The bottom banner does not open a link from the splash, because that press is
 				// used to enter the menu.
 				if(state!=1)
@@ -1205,7 +1205,7 @@ public  final  class main extends Canvas implements  AdsObserver, Runnable{
 				} else {
 					// The pause and back icons sit in the bottom corners of the play area. The
 					// touch handlers in the game screen are expected to match these positions.
-					g.drawImage(owner.pause, 0 + owner.pause.getWidth() / 2,
+					g.drawImage(owner.pause, owner.pause.getWidth() / 2,
 							(int) (owner.playHeight - owner.pause.getHeight() / 2), Graphics.HCENTER | Graphics.VCENTER);
 					g.drawImage(owner.backArrow, (int) (owner.playWidth - owner.backArrow.getWidth() / 2),
 							(int) (owner.playHeight - owner.backArrow.getHeight() / 2), Graphics.HCENTER | Graphics.VCENTER);
@@ -1267,7 +1267,7 @@ public  final  class main extends Canvas implements  AdsObserver, Runnable{
 										}
 										int previous = 0;
 										if (owner.scores[owner.bonusSlots[i] - 1] > 0 && owner.bonusSlots[i] > 21)
-											previous = 0 + owner.scores[owner.bonusSlots[i] - 1];
+											previous = owner.scores[owner.bonusSlots[i] - 1];
 										if (strikePins > 29) {
 											owner.scores[owner.bonusSlots[i]] = previous + 30;
 										} else {
@@ -1295,7 +1295,7 @@ public  final  class main extends Canvas implements  AdsObserver, Runnable{
 								play.spare = false;
 								int previous = 0;
 								if (owner.scores[play.rolls / 2 + 19] > 0)
-									previous = 0 + owner.scores[play.rolls / 2 + 19];
+									previous = owner.scores[play.rolls / 2 + 19];
 								// Settles a spare on the next (odd) throw: 10 plus that throw plus
 								// the previous total.
 								owner.scores[play.rolls / 2 + 20] = play.pinsThisThrow + 10 + previous;
